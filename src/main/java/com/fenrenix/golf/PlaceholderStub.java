@@ -1,0 +1,3 @@
+package com.fenrenix.golf;
+
+class PlaceholderStub {}

@@ -1,0 +1,5 @@
+package com.fenrenix.golf;
+
+public final class R {
+    public R() {}
+}

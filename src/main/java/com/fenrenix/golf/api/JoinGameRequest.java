@@ -1,0 +1,50 @@
+package com.fenrenix.golf.api;
+
+import android.util.Log;
+
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.util.StringUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JoinGameRequest extends BaseRequest {
+	private static final String TAG19 = JoinGameRequest.class.getSimpleName();
+	private String gameId;
+	private String reason;
+
+	public JoinGameRequest(String id, String r) {
+		gameId = id;
+		reason = r;
+	}
+
+	@Override
+	protected String getUrl() {
+		return GolfHousekeeper.protocolHost + "/gapi/join_game";
+	}
+
+	public String result;
+
+	@Override
+	protected void parseResponse(JSONObject jsonObject) throws JSONException {
+		Log.e(TAG19, jsonObject.toString());
+		if (jsonObject.getInt("code") == 200) {
+			result = jsonObject.getString("msg");
+		}
+
+	}
+
+	@Override
+	protected JSONObject buildParams() throws JSONException {
+		JSONObject params = new JSONObject();
+		String auth = GolfHousekeeper.preferences.getString("Member-Login-Auth", null);
+		if (!StringUtil.isBlank(auth)) {
+			params.put("auth", auth);
+		}		
+		
+		params.put("gameId", gameId);
+		params.put("reason", reason);
+		params.put("apptype", "");
+		return params;
+	}
+}

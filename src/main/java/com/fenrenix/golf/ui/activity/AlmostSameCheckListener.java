@@ -1,0 +1,28 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.CompoundButton;
+
+class AlmostSameCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final DatingGameCreateActivity activity;
+
+    AlmostSameCheckListener(DatingGameCreateActivity act) {
+        super();
+        activity = act;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Unchecking the last remaining preference falls back to no-preference. Checking this one
+        // clears only no-preference.
+        if (!b) {
+            if (!activity.expectSexDifferentToggle.isChecked()
+                    && !activity.expectSexSameToggle.isChecked()
+                    && !activity.expectAgeSameToggle.isChecked()) {
+                activity.expectNoToggle.setChecked(true);
+            }
+        } else {
+            activity.expectNoToggle.setChecked(false);
+        }
+    }
+}

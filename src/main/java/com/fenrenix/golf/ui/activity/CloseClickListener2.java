@@ -1,0 +1,17 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Closes the member login screen when the dialog's button is pressed.
+ */
+class CloseClickListener2 implements View.OnClickListener {
+    private final MemberLoginHandler handler;
+    CloseClickListener2 (MemberLoginHandler handler){
+        this.handler = handler;
+    }
+    @Override
+    public void onClick(View v) {
+        handler.loginInfo.finish();
+    }
+}

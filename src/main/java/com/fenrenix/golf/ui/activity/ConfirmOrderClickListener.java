@@ -1,0 +1,23 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class ConfirmOrderClickListener implements View.OnClickListener {
+
+   private final ConfirmationOrderActivity activity;
+
+   ConfirmOrderClickListener(ConfirmationOrderActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Delegates the confirm button to the activity.
+    */
+   @Override
+   public void onClick(View v) {
+
+      activity.confirmOrder();
+
+   }
+
+}

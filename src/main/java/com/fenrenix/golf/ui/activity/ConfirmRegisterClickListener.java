@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Wires the confirm button to the activity, where all the logic lives.
+ */
+class ConfirmRegisterClickListener implements View.OnClickListener {
+
+    private final CompleteRegidteredActivity activity;
+
+    ConfirmRegisterClickListener(CompleteRegidteredActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.confirmRegister();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.DialogInterface;
+
+class CourseChoiceClickListener implements DialogInterface.OnClickListener {
+   final String[] countries;
+   final SummaryCourseSelectClickListener parentListener;
+
+   CourseChoiceClickListener(SummaryCourseSelectClickListener courseSelectClickListener, String[] paramArrayOfString) {
+      this.parentListener = courseSelectClickListener;
+      this.countries = paramArrayOfString;
+   }
+
+   @Override
+   public void onClick(DialogInterface arg0, int paramInt) {
+      // paramInt is the tapped row and indexes the same array shown in the dialog.
+      this.parentListener.activity.typeText.setText(this.countries[paramInt]);
+   }
+}

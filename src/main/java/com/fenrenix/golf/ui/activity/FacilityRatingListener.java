@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.RatingBar;
+
+class FacilityRatingListener implements RatingBar.OnRatingBarChangeListener {
+
+   private final CommentOnStadiumActivity activity;
+
+   FacilityRatingListener(CommentOnStadiumActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRatingChanged(RatingBar ratingBar, float rating,
+         boolean fromUser) {
+      // The cast truncates, so a 3.5 star rating is stored as 3 in laneScore.
+      this.activity.laneScore = (int) ratingBar.getRating();
+
+   }
+
+}

@@ -1,0 +1,22 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class NextRefreshClickListener implements OnClickListener{
+	
+	final RegisteredToNextActivity activity;
+	
+	NextRefreshClickListener(RegisteredToNextActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Delegates to the activity's refresh. Nothing else happens on click.
+		activity.refresh();
+		
+	}
+
+}

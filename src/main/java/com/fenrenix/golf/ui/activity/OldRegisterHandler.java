@@ -1,0 +1,39 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class OldRegisterHandler extends Handler {
+    
+    
+    OldRegisterHandler(OldRegisteredAcitvity activity){
+        this.activity = activity;
+    }
+    
+    
+    final OldRegisteredAcitvity activity;
+    
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 2023:
+            // arg1 is used as a string resource id, which selects the makeText(Context, int, int)
+            // overload.
+            Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
+
+            // 注册成功后跳转到登录界面
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // CLEAR_TOP returns to an existing login screen, and finish() removes this screen as
+            // well.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+            activity.finish();
+            break;
+        case 2022:
+            activity.dismissWaitDialog();
+            break;
+        }
+    }
+}

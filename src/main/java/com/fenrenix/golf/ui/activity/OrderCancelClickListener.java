@@ -1,0 +1,18 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class OrderCancelClickListener implements View.OnClickListener {
+	final OrderHandler2 handler;
+	
+	OrderCancelClickListener(OrderHandler2 handler) {
+		this.handler = handler;
+	}
+
+	/**
+	 * Cancel button of the install prompt. It takes no action.
+	 */
+	@Override
+	public void onClick(View view) {
+	}
+}

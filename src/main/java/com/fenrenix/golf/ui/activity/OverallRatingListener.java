@@ -1,0 +1,20 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.widget.RatingBar;
+
+class OverallRatingListener implements RatingBar.OnRatingBarChangeListener {
+
+      private final CommentOnStadiumActivity activity;
+
+   OverallRatingListener(CommentOnStadiumActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRatingChanged(RatingBar ratingBar, float rating,
+           boolean fromUser) {
+          // The cast truncates, so a 3.5 star rating is stored as 3 in caddieScore.
+          this.activity.caddieScore = (int) ratingBar.getRating();
+       }
+
+    }

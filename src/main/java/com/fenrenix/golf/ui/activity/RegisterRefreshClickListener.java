@@ -1,0 +1,21 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class RegisterRefreshClickListener implements OnClickListener{
+	
+	final RegisteredActivity activity;
+	
+	RegisterRefreshClickListener(RegisteredActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Delegates to the activity's refresh. Nothing else happens on click.
+		activity.refresh();
+		
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fenrenix.golf.util.widget.PagedDragDropGrid;
+import com.fenrenix.golf.util.widget.ScoringNameLayout;
+
+/**
+ * Grid adapter over the activity's name layouts: one page, one row, one column per player.
+ */
+class ScoringGridAdapter implements PagedDragDropGrid.GridAdapter {
+   public ScoringGridAdapter(ScoringControlActivity activity, Context localContext, View.OnClickListener clickListener, View.OnLongClickListener longClickListener) {
+      this.activity = activity;
+      this.itemClickListener = clickListener;
+      this.itemLongClickListener = longClickListener;
+   }
+   private View.OnLongClickListener itemLongClickListener;
+   private View.OnClickListener itemClickListener;
+   final ScoringControlActivity activity;
+   @Override
+   public int getColumnCount() {
+      return this.activity.playerCount;
+   }
+
+   @Override
+   public int getItemCount(int paramInt) {
+      // The page index is ignored because there is only one page.
+      return this.activity.nameLayouts.size();
+   }
+
+   @Override
+   public int getPageCount() {
+      return 1;
+   }
+
+   @Override
+   public View getView(int paramInt1, int paramInt2) {
+      // Returns the stored layout itself, not a new view, and re-attaches both listeners on every
+      // call.
+      ScoringNameLayout localScoringNameLayout = (ScoringNameLayout) this.activity.nameLayouts.get(paramInt2);
+      localScoringNameLayout.setClickable(true);
+      localScoringNameLayout.setOnClickListener(this.itemClickListener);
+      localScoringNameLayout.setOnLongClickListener(this.itemLongClickListener);
+      return localScoringNameLayout;
+   }
+
+   @Override
+   public int getRowCount() {
+      return 1;
+   }
+
+   @Override
+   public int getSpanCount() {
+      return 2;
+   }
+
+   @Override
+   public boolean isReorderable() {
+      return false;
+   }
+
+   @Override
+   public void onDragEnd(int paramInt1, int paramInt2) {
+   }
+
+   @Override
+   public void onDragStart(int paramInt1, int paramInt2) {
+   }
+
+   @Override
+   public void onItemDropped(int paramInt1, int paramInt2, int paramInt3) {
+      // A drop swaps the players at the source and target positions; drag start and end need no
+      // action.
+      this.activity.swapPlayers(paramInt2, paramInt3);
+   }
+
+   @Override
+   public void onItemSelected(int paramInt1, int paramInt2) {
+   }
+}

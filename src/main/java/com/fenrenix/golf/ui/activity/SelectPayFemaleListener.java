@@ -1,0 +1,27 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+/**
+ * Pay-option listener: checks only the "female" button so that exactly one pay option stays
+ * checked.
+ */
+class SelectPayFemaleListener implements View.OnClickListener {
+
+    final DatingGameCreateActivity activity;
+
+    SelectPayFemaleListener(DatingGameCreateActivity act) {
+        super();
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.payAaButton.setChecked(false);
+        activity.payMeButton.setChecked(false);
+        activity.payLoseButton.setChecked(false);
+        activity.payMaleButton.setChecked(false);
+        activity.payFemaleButton.setChecked(true);
+        activity.payWinButton.setChecked(false);
+    }
+}

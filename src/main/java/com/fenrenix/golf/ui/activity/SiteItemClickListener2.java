@@ -1,0 +1,24 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class SiteItemClickListener2 implements AdapterView.OnItemClickListener {
+   SiteItemClickListener2(ScoringSiteSelect siteSelect) {
+      this.siteSelect = siteSelect;
+   }
+
+   final ScoringSiteSelect siteSelect;
+   @Override
+   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+      // Items are plain site-name strings. The chosen name goes back to the caller as "sitename"
+      // with RESULT_OK.
+      String tmpName = ((String) paramAdapterView.getItemAtPosition(paramInt));
+      Intent ins = new Intent();
+      ins.putExtra("sitename", tmpName);
+      this.siteSelect.setResult(Activity.RESULT_OK, ins);
+      this.siteSelect.finish();
+   }
+}

@@ -1,0 +1,16 @@
+package com.fenrenix.golf.ui.activity;
+
+import android.view.View;
+
+class SummaryFinishClickListener implements View.OnClickListener {
+   SummaryFinishClickListener(ScoringSummaryActivity activity) {
+      this.activity = activity;
+   }
+
+   final ScoringSummaryActivity activity;
+   @Override
+   public void onClick(View paramView) {
+      // Closes the summary only; nothing is saved here.
+      this.activity.finish();
+   }
+}

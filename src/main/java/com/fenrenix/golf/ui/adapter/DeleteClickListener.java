@@ -1,0 +1,29 @@
+package com.fenrenix.golf.ui.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.fenrenix.golf.entity.OrderInfo;
+
+class DeleteClickListener implements View.OnClickListener {
+
+	final OrderClickListener parent;
+	final int position;
+	
+	DeleteClickListener(final OrderClickListener parent, final int position) {
+		this.parent = parent;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		OrderInfo orderInfo = parent.adapter.orders.get(position);
+		ValidateThread validateThread = new ValidateThread(parent.adapter.context, orderInfo.orderNum, position);
+		Message msgMessage = new Message();
+		msgMessage.what = 3;
+		msgMessage.obj = validateThread;
+		parent.adapter.handler.sendMessage(msgMessage);
+		validateThread.start();
+	}
+	
+}

@@ -1,0 +1,46 @@
+package com.fenrenix.golf.ui.adapter;
+
+import android.os.Message;
+
+import com.fenrenix.golf.api.OrderHideRequest;
+
+/**
+ * Runs an OrderHideRequest in the background and reports the outcome to the adapter's handler.
+ */
+class ValidateThread extends Thread {
+    final OrderListAdapter owner;
+    String query;
+    int position;
+
+    public ValidateThread(OrderListAdapter adapter, String query, int position) {
+        owner = adapter;
+        this.query = query;
+        this.position = position;
+    }
+
+    public void run() {
+        OrderHideRequest request = new OrderHideRequest(this.query);
+        request.execute();
+
+        String result;
+        if (request.isSuccess()) {
+            result = "true";
+        } else {
+            result = "false";
+            // Not-found posts only message 2024, with no position. Every other outcome posts
+            // message 4 with "true" or "false" in obj and the row position in arg1.
+            if (request.isNotFound()) {
+                Message message = new Message();
+                message.what = 2024;
+                owner.handler.sendMessage(message);
+                return;
+            }
+        }
+
+        Message message = new Message();
+        message.what = 4;
+        message.obj = result;
+        message.arg1 = position;
+        owner.handler.sendMessage(message);
+    }
+}
