@@ -1,6 +1,7 @@
 package com.fenrenix.golf;
 
 public final class R {
+	public R() {}
 
 	public static final class layout {
 		public static final int activities_activity = 0x7f030000;// 2130903040
@@ -463,6 +464,203 @@ public final class R {
 		public static final int roomratingbars = 2131296261;
 		public static final int spinner_style = 2131296268;
 		public static final int transparent = 2131296256;
+	}
+
+	/**
+	 * Animation IDs share type byte 0x04, with entries 0x0000 to 0x0005 in order.
+	 */
+	public static final class anim {
+
+		// anim
+		public static final int anim_enter = 0x7f040000;
+		public static final int anim_exit = 0x7f040001;
+		public static final int back_enter = 0x7f040002;
+		public static final int back_exit = 0x7f040003;
+		public static final int from_left_anim = 0x7f040004;
+		public static final int from_right_anim = 0x7f040005;;
+	}
+
+	/**
+	 * Array IDs use type byte 0x05 and must match the packaged resources.
+	 */
+	public static final class array {
+
+		// order_type
+		public static final int orderType = 0x7f050000;
+		public static final int UMageList = 0x7f050001;
+		public static final int UMgenderList = 0x7f050002;
+	
+	
+	}
+
+	/**
+	 * Attribute IDs (type 0x01) are out of numeric order: layout_newLine is 0x7f010011, below
+	 * layout_horizontalSpacing's 0x7f010012. Each value must stay unique and match the packaged
+	 * resource table.
+	 */
+	public static final class attr {
+
+		public static final int debugDraw = 0x7f010010;
+		public static final int layout_horizontalSpacing = 0x7f010012;
+		public static final int layout_newLine = 0x7f010011;
+		public static final int layout_verticalSpacing = 0x7f010013;
+		public static final int d_width = 0x7f010004;
+		public static final int d_height = 0x7f010005;
+		public static final int imageWidth = 0x7f010006;
+		public static final int imageHeight = 0x7f010007;
+		public static final int withReflection = 0x7f010008;
+		public static final int reflectionGap = 0x7f010009;
+		public static final int imageReflectionRatio = 0x7f01000a;
+		public static final int hasStickyHeaders = 0x7f01000b;
+		public static final int isDrawingListUnderStickyHeader = 0x7f01000c;
+		public static final int horizontalSpacing = 0x7f01000d;
+		public static final int verticalSpacing = 0x7f01000e;
+		public static final int orientation = 0x7f01000f;
+		public static final int adapterViewBackground = 0x7f010000;
+		public static final int headerBackground = 0x7f010001;
+		public static final int headerTextColor = 0x7f010002;
+		public static final int mode = 0x7f010003;
+	
+	}
+
+	/**
+	 * Color IDs follow 0x7fTTEEEE: package 0x7f, type 0x07, then the entry index. For example,
+	 * transparent is 0x7f070017, which is entry 23. A value that differs from the packaged resource
+	 * table makes Resources lookups return another color or throw Resources.NotFoundException.
+	 */
+	public static final class color {
+
+		public static final int white = 0x7f070000;
+		/**
+		 * Entry 0x17 sits between note_gray (0x16) and half_transparent (0x18), so source order does
+		 * not track ID order.
+		 */
+		public static final int transparent = 0x7f070017;
+	
+		public static final int blue_custom = 0x7f07002e;
+
+		public static final int article = 0x7f070006;
+		public static final int dark = 0x7f070004;
+		public static final int desc = 0x7f070005;
+		public static final int gray = 0x7f070007;
+		public static final int green = 0x7f07000b;
+	
+		public static final int golf_club_list_item_title_color = 0x7f07001d;
+		public static final int golf_club_list_item_history_price_color = 0x7f07001c;
+		public static final int golf_club_list_item_thumbnail_text_color = 0x7f07001b;
+	
+		/**
+		 * black1 (0x2b) falls between buttonbeijing (0x2a) and grey (0x2c), not next to black (0x01).
+		 */
+		public static final int black1 = 0x7f07002b;
+
+		public static final int black = 0x7f070001;
+		public static final int title = 0x7f070002;
+		public static final int text = 0x7f070003;
+		public static final int silver = 0x7f070008;
+		public static final int header = 0x7f070009;
+		public static final int half_round = 0x7f07000a;
+		public static final int dark_green = 0x7f07000c;
+		public static final int sk_disable = 0x7f07000d;
+		public static final int gallery_bg = 0x7f07000e;
+		public static final int yellow = 0x7f07000f;
+		public static final int yellow_custom = 0x7f070010;
+		public static final int yellow_deep = 0x7f070011;
+		public static final int yellow_middle = 0x7f070012;
+		public static final int blau = 0x7f070013;
+		public static final int home_list_color = 0x7f070014;
+		public static final int spikearedetail_productname_color = 0x7f070015;
+		public static final int note_gray = 0x7f070016;
+		public static final int half_transparent = 0x7f070018;
+		public static final int golf_club_list_item_thumbnail_stroke = 0x7f070019;
+		public static final int golf_club_list_item_thumbnail_bg = 0x7f07001a;
+		public static final int golf_club_list_item_current_price_color = 0x7f07001e;
+		public static final int golf_club_list_item_bottom_line = 0x7f07001f;
+		public static final int add_record_item = 0x7f070020;
+		public static final int record_list_item_bg = 0x7f070021;
+		public static final int input_record_btn_font_color = 0x7f070022;
+		public static final int color_white = 0x7f070023;
+		public static final int block_mask = 0x7f070024;
+		public static final int member_ship_info_text_color = 0x7f070025;
+		public static final int purple_button_normal = 0x7f070026;
+		public static final int purple_button_pressed = 0x7f070027;
+		public static final int white_x = 0x7f070028;
+		public static final int beijing = 0x7f070029;
+		public static final int buttonbeijing = 0x7f07002a;
+		public static final int grey = 0x7f07002c;
+		public static final int grey_light = 0x7f07002d;
+		public static final int blue_button_pressed = 0x7f07002f;
+		public static final int blue_button_normal = 0x7f070030;
+		public static final int pink_custom = 0x7f070031;
+		public static final int yellow_avatar_background = 0x7f070032;
+		public static final int button_text = 0x7f070033;
+		public static final int radiobutton_games_filter_textcolor = 0x7f070034;
+
+	}
+
+	/**
+	 * Attribute offsets and attribute id arrays of the custom styleables.
+	 */
+	public static final class styleable {
+		public static final int CoverFlow_imageHeight = 1;
+		public static final int CoverFlow_imageReflectionRatio = 4;
+		public static final int CoverFlow_imageWidth = 0;
+		public static final int CoverFlow_reflectionGap = 3;
+		public static final int CoverFlow_withReflection = 2;
+		public static final int Def_d_height = 1;
+		public static final int Def_d_width = 0;
+		public static final int FlowLayout_horizontalSpacing = 0;
+		public static final int FlowLayout_verticalSpacing = 1;
+		public static final int FlowLayout_orientation = 2;
+		public static final int FlowLayout_debugDraw = 3;
+		public static final int FlowLayout_LayoutParams_layout_horizontalSpacing = 1;
+		public static final int FlowLayout_LayoutParams_layout_newLine = 0;
+		public static final int FlowLayout_LayoutParams_layout_verticalSpacing = 2;
+		public static final int PullToRefresh_adapterViewBackground = 0;
+		public static final int PullToRefresh_headerBackground = 1;
+		public static final int PullToRefresh_headerTextColor = 2;
+		public static final int PullToRefresh_mode = 3;
+		public static final int StickyListHeadersListView_android_scrollbarStyle = 0;
+		public static final int StickyListHeadersListView_android_padding = 1;
+		public static final int StickyListHeadersListView_android_paddingLeft = 2;
+		public static final int StickyListHeadersListView_android_paddingTop = 3;
+		public static final int StickyListHeadersListView_android_paddingRight = 4;
+		public static final int StickyListHeadersListView_android_paddingBottom = 5;
+		public static final int StickyListHeadersListView_android_scrollbars = 6;
+		public static final int StickyListHeadersListView_android_fadingEdgeLength = 7;
+		public static final int StickyListHeadersListView_android_clipToPadding = 8;
+		public static final int StickyListHeadersListView_android_listSelector = 9;
+		public static final int StickyListHeadersListView_android_drawSelectorOnTop = 10;
+		public static final int StickyListHeadersListView_android_scrollingCache = 11;
+		public static final int StickyListHeadersListView_android_transcriptMode = 12;
+		public static final int StickyListHeadersListView_android_cacheColorHint = 13;
+		public static final int StickyListHeadersListView_android_divider = 14;
+		public static final int StickyListHeadersListView_android_dividerHeight = 15;
+		public static final int StickyListHeadersListView_android_choiceMode = 16;
+		public static final int StickyListHeadersListView_android_fastScrollEnabled = 17;
+		public static final int StickyListHeadersListView_android_overScrollMode = 18;
+		public static final int StickyListHeadersListView_android_fastScrollAlwaysVisible = 19;
+		public static final int StickyListHeadersListView_android_requiresFadingEdge = 20;
+		public static final int StickyListHeadersListView_hasStickyHeaders = 21;
+		public static final int StickyListHeadersListView_isDrawingListUnderStickyHeader = 22;
+		public static final int[] CoverFlow = {
+			0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009,
+			0x7f01000a
+		};
+		public static final int[] Def = {
+			0x7f010004, 0x7f010005
+		};
+		public static final int[] FlowLayout = {
+			0x7f01000d, 0x7f01000e, 0x7f01000f, 0x7f010010
+		};
+		public static final int[] FlowLayout_LayoutParams = {
+			0x7f010011, 0x7f010012, 0x7f010013
+		};
+		public static final int[] PullToRefresh = {
+			0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003
+		};
+		public static final int[] StickyListHeadersListView = {
+		};
 	}
 
 }

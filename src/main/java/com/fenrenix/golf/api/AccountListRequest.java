@@ -39,10 +39,10 @@ public class AccountListRequest extends BaseRequest
     @Override
     protected void parseResponse(JSONObject json) throws JSONException {
     	
-    	// When ConsumeRecordDao.copyCreatedTables returns a non-empty list, every stored consume
+    	// When ConsumeRecordDao.listAll returns a non-empty list, every stored consume
     	// record is cleared before the response is read, so an empty or missing detail list leaves
     	// the table empty.
-    	List recordS = ConsumeRecordDao.copyCreatedTables();
+    	List recordS = ConsumeRecordDao.listAll();
 
 		if(recordS != null && recordS.size()>0)
 			ConsumeRecordDao.clearAll();

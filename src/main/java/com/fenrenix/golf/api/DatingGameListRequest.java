@@ -30,7 +30,7 @@ public class DatingGameListRequest extends BaseRequest {
 
 			JSONArray From1 = jsonObject.optJSONArray("msg");
 
-			DatingGameDao.copyCreatedTables();
+			DatingGameDao.clearAll();
 
 			if (From1 != null) {
 				for (int i = 0; i < From1.length(); i++) {

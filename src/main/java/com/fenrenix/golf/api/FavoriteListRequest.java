@@ -55,7 +55,7 @@ public class FavoriteListRequest extends BaseRequest {
                 }
                 // Sites stored locally that are no longer favorites are cleared; new favorites are marked
                 List<SiteDetail> toSave = new ArrayList<>();
-                List<SiteDetail> tables = SiteDao.copyCreatedTables();
+                List<SiteDetail> tables = SiteDao.findAll(SiteDetail.class);
                 Set<String> favoritedInSubmmary = new HashSet<>();
                 for (SiteDetail site : tables) {
                     if (favoriteSiteIds.contains(site.siteId)) {
@@ -69,7 +69,7 @@ public class FavoriteListRequest extends BaseRequest {
                 }
                 for (String favoriteSiteId : favoriteSiteIds) {
                     if (!favoritedInSubmmary.contains(favoriteSiteId)) {
-                        // Only favorites missing from copyCreatedTables are looked up, and a null
+                        // Only favorites missing from the stored sites are looked up, and a null
                         // lookup is skipped.
                         SiteDetail site = SiteDao.findBySiteId(favoriteSiteId);
                         if (site != null) {

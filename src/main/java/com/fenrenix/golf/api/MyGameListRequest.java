@@ -37,7 +37,7 @@ public class MyGameListRequest extends BaseRequest {
 		if (jsonObject.getInt("code") == 200) {
 			JSONArray From1 = jsonObject.optJSONArray("msg");
 
-			MyDatingGameDao.copyCreatedTables();
+			MyDatingGameDao.clearAll();
 
 			if (From1 != null) {
 				for (int i = 0; i < From1.length(); i++) {

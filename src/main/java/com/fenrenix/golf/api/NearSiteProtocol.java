@@ -77,7 +77,7 @@ public class NearSiteProtocol extends BaseRequest {
          */
         if (jsonArraySite == null || jsonArraySite.length() == 0)
             return;
-        CommodityDao.copyCreatedTables();
+        CommodityDao.clearAll();
         // sites is replaced on every non-empty reply, so getSites() reflects only the latest
         // response.
         sites = new ArrayList();

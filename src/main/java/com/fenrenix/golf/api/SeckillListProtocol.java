@@ -66,7 +66,7 @@ public class SeckillListProtocol extends BaseRequest {
             {
                 Goods good = (Goods) JsonUtils.fromJson(goods.get(i).toString(),Goods.class);
                 GoodsDao.save(good);
-                Log.e("GoodsDao",""+GoodsDao.copyCreatedTables());
+                Log.e("GoodsDao",""+GoodsDao.listAll());
             }
         }
     }

@@ -24,7 +24,7 @@ import com.aldevel.golf.R;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.ui.util.ViewScaler;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 import com.fenrenix.golf.util.StringUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -82,7 +82,7 @@ public class BaseMapActivity extends MapActivity {
     
     /**
      * The message becomes a centred custom title view, with text 40*scale px and height 100*scale
-     * converted by DisplayUtil. The dialog is not cancelable, and a button appears only when its
+     * converted by DensityUtil. The dialog is not cancelable, and a button appears only when its
      * listener is non-null.
      */
     public static AlertDialog createAlertDialog(Context context, String message,
@@ -95,7 +95,7 @@ public class BaseMapActivity extends MapActivity {
         title.setText(message);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * GolfHousekeeper.screenScale);
         title.setGravity(Gravity.CENTER);
-        title.setHeight(DisplayUtil.toPixelSize(100 * GolfHousekeeper.screenScale));
+        title.setHeight(DensityUtil.dp2px(100 * GolfHousekeeper.screenScale));
         builder.setCustomTitle(title);
 
         builder.setCancelable(false);

@@ -97,7 +97,7 @@ class CityLoadThread extends Thread
 				cityInfoTemp.pinyin = "W";
 				cityInfoTemp.orderIndex = Integer.MAX_VALUE;
 				headerCities.add(cityInfoTemp);
-				List temp = CityInfoDao.copyCreatedTables();
+				List temp = CityInfoDao.findByOrderIndex();
 
 				headerCities.addAll(temp);
 			}

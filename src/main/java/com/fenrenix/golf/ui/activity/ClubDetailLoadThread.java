@@ -44,7 +44,7 @@ class ClubDetailLoadThread extends Thread {
             
             // A failure other than not-found still sends 1004, with obj left null.
             if (request.isSuccess()) {
-                List<SiteDetail> allSites = SiteDao.copyCreatedTables();
+                List<SiteDetail> allSites = SiteDao.findFavorites();
                 message.obj = SiteDao.mergeWithCommodities(allSites, city, dateText);
             } else if (request.isNotFound()) {
                 Message msg = new Message();

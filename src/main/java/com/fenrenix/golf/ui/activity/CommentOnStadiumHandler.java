@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aldevel.golf.R;
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 /**
  * Turns the codes posted by the comment worker threads into dialogs on the comment screen.
@@ -34,7 +34,7 @@ class CommentOnStadiumHandler extends Handler {
          cancelTextView.setText("提交成功");
          cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GolfHousekeeper.screenScale * 40);
          cancelTextView.setGravity(Gravity.CENTER);
-         cancelTextView.setHeight(DisplayUtil.dipToPx(100 * GolfHousekeeper.screenScale));
+         cancelTextView.setHeight(DensityUtil.dp2px(100 * GolfHousekeeper.screenScale));
          builder.setCustomTitle(cancelTextView);
          builder.setCancelable(false);
          builder.setPositiveButton("确定", new CommentSuccessClickListener(this));
@@ -63,7 +63,7 @@ class CommentOnStadiumHandler extends Handler {
          cancelTextView2.setText("点评失败");
          cancelTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GolfHousekeeper.screenScale * 40);
          cancelTextView2.setGravity(Gravity.CENTER);
-         cancelTextView2.setHeight(DisplayUtil.dipToPx(100 * GolfHousekeeper.screenScale));
+         cancelTextView2.setHeight(DensityUtil.dp2px(100 * GolfHousekeeper.screenScale));
          builder2.setCustomTitle(cancelTextView2);
          builder2.setCancelable(false);
          builder2.setPositiveButton("确定", new CommentFailClickListener(this));

@@ -3,7 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.content.Intent;
 import android.os.Message;
 
-import com.fenrenix.golf.net.CompleteRegisterCreator;
+import com.fenrenix.golf.api.UserAddRequest;
 
 class CompleteRegisterThread extends Thread{
 
@@ -30,7 +30,7 @@ class CompleteRegisterThread extends Thread{
 
 		@Override
 		public void run() {
-			CompleteRegisterCreator completeRegisterCreator = new CompleteRegisterCreator(nickname, name, password, verifyCode, mobile);
+			UserAddRequest completeRegisterCreator = new UserAddRequest(nickname, name, password, verifyCode, mobile);
 			completeRegisterCreator.execute();
 			
 			if (completeRegisterCreator.isSuccess()) {
@@ -45,7 +45,7 @@ class CompleteRegisterThread extends Thread{
 				// RegisterNextResultHandler resolves.
 				Message msg = new Message();
 				msg.what = 2023;
-				msg.arg1 = completeRegisterCreator.getErrorResId();
+				msg.arg1 = completeRegisterCreator.getErrorMsgResId();
 				activity.handler.sendMessage(msg);
 			}
 

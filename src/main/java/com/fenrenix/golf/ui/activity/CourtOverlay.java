@@ -57,9 +57,9 @@ class CourtOverlay extends ItemizedOverlay {
 				// toPixels.
 				float scaleX = marker.getIntrinsicWidth() / 359f;
 				float scaleY = marker.getIntrinsicHeight() / 159f;
-				int offsetX = DisplayUtil.toPixels(31 * scaleX);
-				int offsetY = DisplayUtil.toPixels(48 * scaleY);
-				int offsetY2 = DisplayUtil.toPixels(75 * scaleY);
+				int offsetX = DisplayUtil.toInt(31 * scaleX);
+				int offsetY = DisplayUtil.toInt(48 * scaleY);
+				int offsetY2 = DisplayUtil.toInt(75 * scaleY);
 				String title = overlayItem.getTitle();
 				String snippet = overlayItem.getSnippet();
 				// 把经纬度变为本地坐标

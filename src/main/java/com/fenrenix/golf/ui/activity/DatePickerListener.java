@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 import java.util.Date;
 
@@ -70,7 +70,7 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 				titleView.setTextSize(0,
 						40.0F * GolfHousekeeper.screenScale);
 				titleView.setGravity(Gravity.CENTER);
-				titleView.setHeight(DisplayUtil.dpToPixels(100.0F * GolfHousekeeper.screenScale));
+				titleView.setHeight(DensityUtil.dp2px(100.0F * GolfHousekeeper.screenScale));
 				builder.setCustomTitle(titleView);
 				builder.setCancelable(false);
 				builder.setPositiveButton("确定", new DismissFlagListener(this));

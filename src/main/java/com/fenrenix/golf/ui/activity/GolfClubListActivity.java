@@ -155,7 +155,7 @@ public class GolfClubListActivity extends BaseMapActivity
 			// merged site list is rebuilt and handed to the handler as message 1003.
 			case 5001:
 			{
-                List siteList = SiteDao.copyCreatedTables();
+                List siteList = SiteDao.findFavorites();
                 String dpd = GolfHousekeeper.preferences.getString("Result_DateTime", null);
                 List resultList = SiteDao.mergeWithCommodities(siteList, city, dpd);
                 Message msg = handler.obtainMessage();

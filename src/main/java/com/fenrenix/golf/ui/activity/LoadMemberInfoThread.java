@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.os.Message;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.db.MemberInfoDao;
+import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.MemberInfo;
-import com.fenrenix.golf.net.NetMemberInfoLoader;
+import com.fenrenix.golf.api.UserInfoRequest;
 import com.fenrenix.golf.util.StringUtil;
 
 /**
@@ -31,21 +31,21 @@ class LoadMemberInfoThread extends Thread {
 		
 		MemberInfo member = null;
 		
-		NetMemberInfoLoader loader = new NetMemberInfoLoader();
+		UserInfoRequest loader = new UserInfoRequest();
 		loader.execute();
 		
 		if(loader.isSuccess()){
 			
-			member = loader.getMemberInfo();
+			member = loader.getMember();
 		
 		}else{
 			
 			// When the network load fails, the locally stored record for this identity is used
 			// instead, and it may be null.
-			member = MemberInfoDao.findByIdentity(memberIdentity);
+			member = MemberDao.findByAuth(memberIdentity);
 			
 			// A hotline result sends only message 2024 and skips the member result below.
-			if(loader.isHotline()){
+			if(loader.isNotFound()){
 				Message msg = new Message();
 				msg.what = 2024;
 				activity.handler.sendMessage(msg); 

@@ -25,7 +25,7 @@ class MemberInfoSaveThread extends Thread {
         UserUpdateRequest request = new UserUpdateRequest(this.member);
         request.execute();
         if (request.isSuccess()) {
-            List copyCreatedTables = MemberDao.copyCreatedTables();
+            List copyCreatedTables = MemberDao.listAll();
             // Taking mId and identity from the first stored row makes modify update that row. With
             // no stored row, the member is saved as new.
             if (copyCreatedTables != null && copyCreatedTables.size() != 0) {

@@ -33,12 +33,12 @@ class OrderLoaderThread extends Thread {
 			// that date are read.
 			if (activity.dateString2 == null
 					|| activity.dateString2.length() == 0) {
-				orders = OrderDao.copyCreatedTables();
+				orders = OrderDao.listAll();
 			} else {
 				orders = OrderDao.findByStateAndReserveDate(activity.dateString2);
 			}
 			// 找出并删除已有结果记录的订单
-			List<ResultInfo> resultInfos = ResultDao.copyCreatedTables();
+			List<ResultInfo> resultInfos = ResultDao.listAll();
 			// Matches are collected first, because removing items inside the for-each would throw
 			// ConcurrentModificationException.
 			List<OrderInfo> removeOrders = new ArrayList<OrderInfo>();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.net.SendMessageCreator;
+import com.fenrenix.golf.api.SmsRegisterProtocol;
 
 class  RegisterSubmitThread extends Thread{
 	final RegisteredActivity activity;
@@ -19,7 +19,7 @@ class  RegisterSubmitThread extends Thread{
 		@Override
 		public void run() {
 			
-			SendMessageCreator smsCreator = new SendMessageCreator(phone);
+			SmsRegisterProtocol smsCreator = new SmsRegisterProtocol(phone);
 			smsCreator.execute();
 			
 			// 2022 is sent before the result is checked, so the wait dialog closes on both success
@@ -58,7 +58,7 @@ class  RegisterSubmitThread extends Thread{
 			}else{
 				// On failure, arg1 carries a string resource id for the handler's toast.
 				Message msg = activity.handler.obtainMessage(2023);
-				msg.arg1 = smsCreator.getErrorResId();
+				msg.arg1 = smsCreator.getErrorMsgResId();
 				activity.handler.sendMessage(msg);
 				
 			}

@@ -33,7 +33,7 @@ class ResultRecordLoader extends Thread {
 		request.execute();
 		List<ResultInfo> records = null;
 		if (request.isSuccess())
-			records = ResultDao.copyCreatedTables();
+			records = ResultDao.listAll();
 		else if (request.isNotFound()) {
 			Message message1 = new Message();
 			message1.what = 2024;

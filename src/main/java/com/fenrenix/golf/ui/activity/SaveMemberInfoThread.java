@@ -2,11 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-import com.fenrenix.golf.db.MemberInfoDao;
+import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.MemberInfo;
-import com.fenrenix.golf.net.NetMemberInfoLoader;
-import com.fenrenix.golf.net.NetPerfectMemberInfoCreator;
-import com.fenrenix.golf.util.MemberInfoUtil;
+import com.fenrenix.golf.api.UserInfoRequest;
+import com.fenrenix.golf.api.UserUpdateRequest;
+import com.fenrenix.golf.util.BitmapUtil;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ class  SaveMemberInfoThread extends Thread{
 		@Override
 		public void run() {
 			
-			NetPerfectMemberInfoCreator creator = new NetPerfectMemberInfoCreator(memberInfo);
+			UserUpdateRequest creator = new UserUpdateRequest(memberInfo);
 			creator.execute();
 			
 			String resultFromNet = "";
@@ -36,28 +36,28 @@ class  SaveMemberInfoThread extends Thread{
 			if(creator.isSuccess()){
 				// Only the first stored record is reused. Its mId and identity are copied onto the
 				// new info, so the update replaces that row instead of adding one.
-				List<MemberInfo> list = MemberInfoDao.findAll();
+				List<MemberInfo> list = MemberDao.listAll();
 				if (list != null && list.size() != 0) {
 					memberInfo.mId = list.get(0).mId;
 					memberInfo.identity = list.get(0).identity;
-					MemberInfoDao.update(memberInfo);
+					MemberDao.modify(memberInfo);
 				}else {
 					// With no stored record, the info is inserted as a new row.
-					MemberInfoDao.insert(memberInfo);
+					MemberDao.save(memberInfo);
 				}
 				
 				resultFromNet = "true";
 				
-				MemberInfoUtil.save(memberInfo);
+				BitmapUtil.deleteIcon(memberInfo);
 				// After saving, the member info is loaded again from the network, and that result
 				// is not checked here.
-				NetMemberInfoLoader loader = new NetMemberInfoLoader();
+				UserInfoRequest loader = new UserInfoRequest();
 				loader.execute();
 			}else{
 				resultFromNet = "false";
 				// A hotline failure sends message 2024 alone. Otherwise message 20002 carries
 				// "true" or "false".
-				if(creator.isHotline()){
+				if(creator.isNotFound()){
 					Message msg = new Message();
 					msg.what = 2024;
 					activity.handler.sendMessage(msg); 

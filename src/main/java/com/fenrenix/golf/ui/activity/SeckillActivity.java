@@ -152,13 +152,13 @@ public class SeckillActivity extends BaseMapActivity {
 
 
     final List getSeckillList() {
-        List<Seckill> seckillList = SeckillDao.copyCreatedTables();
+        List<Seckill> seckillList = SeckillDao.listAll();
 
         return seckillList;
     }
 
     final List getGoodsList() {
-        List<Goods> goodsList = GoodsDao.copyCreatedTables();
+        List<Goods> goodsList = GoodsDao.listAll();
         return goodsList;
     }
 

@@ -2,7 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-import com.fenrenix.golf.net.SendToContactor;
+import com.fenrenix.golf.api.InviteProtocol;
 
 /**
  * 通讯录想通讯录发送邀请的异步线程
@@ -22,7 +22,7 @@ import com.fenrenix.golf.net.SendToContactor;
 		@Override
 		public void run() {
 			
-			SendToContactor contactor = new SendToContactor(mobileNum, message);
+			InviteProtocol contactor = new InviteProtocol(mobileNum, message);
 			contactor.execute();
 			
 			String resultStr = "";
@@ -33,7 +33,7 @@ import com.fenrenix.golf.net.SendToContactor;
 				resultStr = "false";
 				// A hotline failure sends only message 2024. Otherwise message 1 carries "true" or
 				// "false" to RecommendResultHandler.
-				if(contactor.isHotline()){
+				if(contactor.isNotFound()){
 					Message msg = new Message();
 					msg.what = 2024;
 					activity.handler.sendMessage(msg); 

@@ -1,7 +1,7 @@
 package com.fenrenix.golf.ui.activity;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.net.SendMessageCreator;
+import com.fenrenix.golf.api.SmsRegisterProtocol;
 
 /**
  * 发送验证码的后台线程
@@ -17,7 +17,7 @@ import com.fenrenix.golf.net.SendMessageCreator;
 		@Override
 		public void run() {
 			
-			SendMessageCreator smsCreator = new SendMessageCreator(activity.mobile);
+			SmsRegisterProtocol smsCreator = new SmsRegisterProtocol(activity.mobile);
 			smsCreator.execute();
 			
 			//保存短信发送时间，用于重发验证码的时间控制

@@ -71,9 +71,9 @@ class SiteMarkerOverlay extends ItemizedOverlay {
             float widthScale = selectedMarker.getIntrinsicWidth() / 359f;
             float heightScale = selectedMarker.getIntrinsicHeight() / 159f;
             
-            int nameOffsetX = DisplayUtil.round(31 * widthScale);
-            int nameOffsetY = DisplayUtil.round(48 * heightScale);
-            int addrOffsetY = DisplayUtil.round(75 * heightScale);
+            int nameOffsetX = DisplayUtil.toInt(31 * widthScale);
+            int nameOffsetY = DisplayUtil.toInt(48 * heightScale);
+            int addrOffsetY = DisplayUtil.toInt(75 * heightScale);
             
             Point itemPoint = projection.toPixels(item.getPoint(), null);
             // Markers are bound centre-bottom. The left edge is therefore x minus half the width,
@@ -84,8 +84,8 @@ class SiteMarkerOverlay extends ItemizedOverlay {
             int nameY = nameOffsetY + (itemPoint.y - selectedMarker.getIntrinsicHeight());
             int addrY = addrOffsetY + (itemPoint.y - selectedMarker.getIntrinsicHeight());
             
-            float nameTextSize = DensityUtil.scale(20f);
-            float addrTextSize = DensityUtil.scale(13f);
+            float nameTextSize = DensityUtil.dp2px(20f);
+            float addrTextSize = DensityUtil.dp2px(13f);
             
             Paint namePaint = new Paint();
             namePaint.setColor(Color.BLACK);

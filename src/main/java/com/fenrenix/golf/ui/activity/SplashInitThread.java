@@ -39,15 +39,15 @@ class SplashInitThread extends Thread
 
             CityInfoDao.clearAll();
 
-            CommodityDao.copyCreatedTables();
+            CommodityDao.clearAll();
 
             OrderDao.clearAll();
             ConsumeRecordDao.clearAll();
 
-            RankDao.copyCreatedTables();
+            RankDao.clearAll();
             ResultDao.clearAll();
 
-            FavoriteDao.copyCreatedTables();
+            FavoriteDao.clearAll();
             SiteAllProtocol siteAllProtocol = new SiteAllProtocol();
             siteAllProtocol.execute();
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.aldevel.golf.R;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 import com.fenrenix.golf.util.IntentUtil;
 import com.fenrenix.golf.util.StringUtil;
 
@@ -42,7 +42,7 @@ class StadiumClickListener implements View.OnClickListener {
                     // title.
                     title.setTextSize(0, 40.0f * GolfHousekeeper.screenScale);
                     title.setGravity(17);
-                    title.setHeight(DisplayUtil.toPixels(100.0f * GolfHousekeeper.screenScale));
+                    title.setHeight(DensityUtil.dp2px(100.0f * GolfHousekeeper.screenScale));
                     builder.setCustomTitle(title);
                     // The dialog cannot be cancelled, so only the OK button closes it.
                     builder.setCancelable(false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
@@ -36,7 +36,7 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 				textView.setText("请在5:00am-20:00pm之间选择");  
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GolfHousekeeper.screenScale * 40);  
 				textView.setGravity(Gravity.CENTER);
-				textView.setHeight(DisplayUtil.dpToPx(100*GolfHousekeeper.screenScale));
+				textView.setHeight(DensityUtil.dp2px(100*GolfHousekeeper.screenScale));
 				customDialog.setCustomTitle(textView);  
 				customDialog.setCancelable(false);
 				customDialog.setPositiveButton("确定",new DialogDismissListener(this));  

@@ -15,7 +15,7 @@ import com.fenrenix.golf.ui.activity.GolfClubListOrderActivity;
 import com.fenrenix.golf.ui.activity.InputResultsActivity;
 import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
 import com.fenrenix.golf.util.DateUtil;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 class OrderClickListener implements View.OnClickListener {
 
@@ -55,7 +55,7 @@ class OrderClickListener implements View.OnClickListener {
 					textView.setText("抱歉尚无打球日的天气预报");
 					textView.setTextSize(0, 40 * GolfHousekeeper.screenScale);
 					textView.setGravity(Gravity.CENTER);
-					textView.setHeight(DisplayUtil.toPixels(100 * GolfHousekeeper.screenScale));
+					textView.setHeight(DensityUtil.dp2px(100 * GolfHousekeeper.screenScale));
 					builder.setCustomTitle(textView);
 					builder.setCancelable(false);
 					builder.setPositiveButton("确定", new WeatherDialogOkListener(this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.aldevel.golf.R;
 import com.fenrenix.golf.GolfHousekeeper;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 import java.util.List;
 import java.util.Timer;
@@ -83,9 +83,9 @@ public class ReserveGalleryLayout extends RelativeLayout {
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) point.getLayoutParams();
 			// Example: at screenScale 1 each dot is 14 dp wide with 7 dp margins, so dots sit 28
 			// dp apart.
-			layoutParams.height = DisplayUtil.dpToPx(14 * GolfHousekeeper.screenScale);
-			layoutParams.width = DisplayUtil.dpToPx(14 * GolfHousekeeper.screenScale);
-			int margin = DisplayUtil.dpToPx(7 * GolfHousekeeper.screenScale);
+			layoutParams.height = DensityUtil.dp2px(14 * GolfHousekeeper.screenScale);
+			layoutParams.width = DensityUtil.dp2px(14 * GolfHousekeeper.screenScale);
+			int margin = DensityUtil.dp2px(7 * GolfHousekeeper.screenScale);
 			layoutParams.setMargins(margin, 0, margin, 0);
 			if (i == 0)
 				point.setBackgroundResource(R.drawable.point_on);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.aldevel.golf.R;
 import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.entity.SiteDetail;
-import com.fenrenix.golf.util.DisplayUtil;
+import com.fenrenix.golf.util.DensityUtil;
 
 /**
  * 场馆详情图片滚动视图控件
@@ -68,9 +68,9 @@ public class StadiumDetailsGalleryLayout extends RelativeLayout {
 			TextView point = new TextView(context);
 			pointGroup.addView(point);
 			LinearLayout.LayoutParams pointLayoutParams = (LinearLayout.LayoutParams) point.getLayoutParams();
-			pointLayoutParams.height = DisplayUtil.dpToPx(14 * GolfHousekeeper.screenScale);
-			pointLayoutParams.width = DisplayUtil.dpToPx(14 * GolfHousekeeper.screenScale);
-			int margin = DisplayUtil.dpToPx(7 * GolfHousekeeper.screenScale);
+			pointLayoutParams.height = DensityUtil.dp2px(14 * GolfHousekeeper.screenScale);
+			pointLayoutParams.width = DensityUtil.dp2px(14 * GolfHousekeeper.screenScale);
+			int margin = DensityUtil.dp2px(7 * GolfHousekeeper.screenScale);
 			pointLayoutParams.setMargins(margin, 0, margin, 0);
 
 			if (i == 0)// 默认选中第一个点

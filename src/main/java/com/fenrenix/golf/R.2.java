@@ -1,5 +1,0 @@
-package com.fenrenix.golf;
-
-public final class R {
-    public R() {}
-}
