@@ -106,6 +106,8 @@ public class ImageLoader {
 
         Bitmap bitmap = loadCachedBitmap(notification.imageUrl);
         notify.setLatestEventInfo(ctx, title, content, notify.contentIntent);
+        // 新系统的 setLatestEventInfo 不再生成 contentView，由 Builder 生成
+        notify.contentView = Notification.Builder.recoverBuilder(ctx, notify).createContentView();
         int iconId = getIconId();
         logDebug("set img pre-->" + iconId + "," + bitmap + "," + notify.contentView);
         logDebug("set img-->" + iconId + "," + bitmap);

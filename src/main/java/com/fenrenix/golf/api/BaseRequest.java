@@ -21,7 +21,7 @@ public abstract class BaseRequest {
    * Starts as 9001, so a request that never reaches the server reports an internal error.
    */
   public int      status = 9001;
-  public com.a.a.j  gson = new com.a.a.j();
+  public com.google.gson.Gson  gson = new com.google.gson.Gson();
   /**
    * 请求返回的内容，一般为json数据的字符串
    */
@@ -53,6 +53,7 @@ public abstract class BaseRequest {
     if (result.statusCode == -1 || result.content == null) {
       Log.d(this.getClass().getSimpleName(), "http response error: status = " + result.statusCode + ", inputStream = " + result.content);
       status = 9004;
+      return;
     }
     byte[] responseData = ZipUtil.inflate(result.content);
     responseBody = new String(responseData);
@@ -75,11 +76,14 @@ public abstract class BaseRequest {
 
     try {
       sendRequest(param);
+      if (status == 9004) {
+        return;
+      }
       Log.e(TAG, this.getClass().getSimpleName() + "<<< " + responseBody);
       JSONObject jsonObject = new JSONObject(responseBody);
       if (!jsonObject.isNull("code")) {
         // A missing or null "code" keeps the previous status; a non-numeric one becomes 9001.
-        status = DisplayUtil.parseInt(jsonObject.getString("code"), 9001);
+        status = DisplayUtil.parseIntOrDefault(jsonObject.getString("code"), 9001);
       }
       try {
         parseResponse(jsonObject);

@@ -44,7 +44,7 @@ public class CityListLoader {
                 cityInfoEntity.name = city[0];
                 cityInfoEntity.code = city[1];
                 if (city.length >= 3)
-                    cityInfoEntity.orderIndex = DisplayUtil.parseInt(city[2], 0);
+                    cityInfoEntity.orderIndex = DisplayUtil.parseIntOrDefault(city[2], 0);
                 cityInfoEntity.pinyin = PinyinUtil.getCityPinyin(cityInfoEntity.name);
                 cityInfoList.add(cityInfoEntity);
             }

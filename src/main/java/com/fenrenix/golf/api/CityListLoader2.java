@@ -50,7 +50,7 @@ public class CityListLoader2 {
         try {
             List<CityInfo> cities = new ArrayList<CityInfo>();
             String txt = fetchText(getCityListUrl());
-            for (String line : txt.split("")) {
+            for (String line : txt.split("<br/>")) {
                 if (StringUtil.isBlank(line) || !line.contains(",")) {
                     continue;
                 }
@@ -60,7 +60,7 @@ public class CityListLoader2 {
                 city.name = nameAndCode[0];
                 city.code = nameAndCode[1];
                 if (nameAndCode.length >= 3) {
-                    city.orderIndex = DisplayUtil.toInt(nameAndCode[2], 0);
+                    city.orderIndex = DisplayUtil.parseIntOrDefault(nameAndCode[2], 0);
                 }
                 city.pinyin = PinyinUtil.getCityPinyin(city.name);
                 cities.add(city);

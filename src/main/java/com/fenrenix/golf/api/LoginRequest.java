@@ -39,6 +39,8 @@ public class LoginRequest extends BaseRequest {
 		// The returned auth is stored as Member-Login-Auth, the key the other requests read to
 		// decide whether the member is logged in. commit writes synchronously, so it can be read
 		// once this returns.
+		// A failed login answers with a text msg: nothing to store, and the server code stays.
+		if (json.optJSONObject("msg") == null) return;
 		String auth = json.getJSONObject("msg").getString("auth");
 		
 		SharedPreferences.Editor editor = GolfHousekeeper.preferences.edit();

@@ -39,10 +39,10 @@ public class SmsRegisterProtocol extends BaseRequest {
 
 	@Override
 	protected void parseResponse(JSONObject rspJsonObject) {
-		if (rspJsonObject != null && !rspJsonObject.isNull("msg")) {
+		if (rspJsonObject != null && rspJsonObject.optJSONObject("msg") != null) {
 			JSONObject msgJsonObject = rspJsonObject.optJSONObject("msg");
-			// optString yields "" for a missing field. Name and gender stay null only when the
-			// reply has no "msg".
+			// optString yields "" for a missing field. Name and gender stay null when the
+			// reply's "msg" is not an object (a failure answers with a text msg).
 			name = msgJsonObject.optString("name");
 			gender = msgJsonObject.optString("gender");
 		}

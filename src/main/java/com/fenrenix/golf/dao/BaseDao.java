@@ -91,9 +91,9 @@ public class BaseDao {
         return sets;
     }
 
-    protected static void deleteWhere(BaseEntity obj, String[] whereArgs) {
+    protected static void deleteWhere(BaseEntity obj, String whereClause, String[] whereArgs) {
         ensureTable(obj.getClass());
-        GolfHousekeeper.database.delete(TableMapper.getTableName(obj.getClass()), "", whereArgs);
+        GolfHousekeeper.database.delete(TableMapper.getTableName(obj.getClass()), whereClause, whereArgs);
     }
 
     public static boolean batchInsert(List list, Class clazz) {

@@ -15,7 +15,7 @@ public class CommodityDao extends BaseDao {
     private static final String tag = CommodityDao.class.getSimpleName();
 
     public static Commodity findById(long id) {
-        return (Commodity) findOne(Commodity.class, "", new String[]{String.valueOf(id)});
+        return (Commodity) findOne(Commodity.class, "id=?", new String[]{String.valueOf(id)});
     }
 
     public static List findAvailable(String cityNo, String dabbleDate) {

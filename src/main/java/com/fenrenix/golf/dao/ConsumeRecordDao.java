@@ -12,7 +12,7 @@ public class ConsumeRecordDao extends BaseDao {
     private static final String tag = ConsumeRecordDao.class.getSimpleName();
 
     public static ConsumeRecordInfo findFirst(String auth) {
-        return (ConsumeRecordInfo) findOne(ConsumeRecordInfo.class, "", new String[]{});
+        return (ConsumeRecordInfo) findOne(ConsumeRecordInfo.class, "c_id=?", new String[]{auth});
     }
 
     public static List listAll() {

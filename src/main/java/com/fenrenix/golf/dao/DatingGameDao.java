@@ -17,7 +17,7 @@ public class DatingGameDao extends BaseDao {
     }
 
     public static DatingGame findById(String id) {
-        return (DatingGame) findOne(DatingGame.class, "", new String[]{id});
+        return (DatingGame) findOne(DatingGame.class, "_id=?", new String[]{id});
     }
 
     public static void clearAll() {
@@ -30,7 +30,7 @@ public class DatingGameDao extends BaseDao {
     }
 
     public static void replace(DatingGame datingGame, DatingGame newDatingGame) {
-        deleteWhere(datingGame, new String[]{datingGame.get_id()});
+        deleteWhere(datingGame, "_id=?", new String[]{datingGame.get_id()});
         insert(newDatingGame);
     }
 

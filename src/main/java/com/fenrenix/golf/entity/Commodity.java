@@ -64,12 +64,12 @@ public class Commodity extends ContentEntity {
 		commodity.shortName = jsonObject.optString("shortName");
 		commodity.city = jsonObject.optString("city");
 		// Numeric fields arrive as strings and are parsed with 0 as the given default.
-		commodity.recommend = DisplayUtil.parseInt(jsonObject.optString("recommend"), 0);
+		commodity.recommend = DisplayUtil.parseIntOrDefault(jsonObject.optString("recommend"), 0);
 		commodity.loc = jsonObject.optString("loc");
 		commodity.icon = jsonObject.optString("icon");
-		commodity.rPrice = DisplayUtil.parseFloat(jsonObject.optString("rPrice"), 0.0f);
-		commodity.oPrice = DisplayUtil.parseFloat(jsonObject.optString("oPrice"), 0.0f);
-		commodity.num = DisplayUtil.parseInt(jsonObject.optString("num"), 0);
+		commodity.rPrice = DisplayUtil.parseFloatOrDefault(jsonObject.optString("rPrice"), 0.0f);
+		commodity.oPrice = DisplayUtil.parseFloatOrDefault(jsonObject.optString("oPrice"), 0.0f);
+		commodity.num = DisplayUtil.parseIntOrDefault(jsonObject.optString("num"), 0);
 		commodity.sDate = jsonObject.optString("sDate");
 		commodity.eDate = jsonObject.optString("eDate");
 		commodity.memo = jsonObject.optString("memo");
@@ -80,8 +80,8 @@ public class Commodity extends ContentEntity {
 	public boolean isWithinTheDate(long time) {
 		// The dates are in seconds and are scaled to milliseconds to match time. Start is
 		// inclusive and end exclusive: sDate 100 and eDate 200 accept 100000 to 199999 ms.
-		long starttime = DisplayUtil.parseLong(sDate, -1L) * 1000;
-		long endtime = DisplayUtil.parseLong(eDate, -1L) * 1000;
+		long starttime = DisplayUtil.parseLongOrDefault(sDate, -1L) * 1000;
+		long endtime = DisplayUtil.parseLongOrDefault(eDate, -1L) * 1000;
 		if (time >= starttime && time < endtime) {
 			return true;
 		} else {

@@ -52,8 +52,8 @@ public class DatingGame extends BaseEntity implements ContentEntity2
 	// first.
 	public Site site = new Site(); // 球场
 	public User owner = new User(); // 发布组队信息的用户
-	// Raw list; every element is cast to Participant when read or written.
-	public ArrayList participants = new ArrayList(); // 参与这个赛事的人
+	// Typed, so Gson reads each element as a Participant; it is still cast when read or written.
+	public ArrayList<Participant> participants = new ArrayList<Participant>(); // 参与这个赛事的人
 
 	/**
 	 * 从数据库指定的游标位置中创建DatingGame实体
@@ -69,7 +69,7 @@ public class DatingGame extends BaseEntity implements ContentEntity2
 		try
 		{
 			String json = cursor.getString(cursor.getColumnIndex("game_json"));
-			result = (DatingGame) gson.a(json, DatingGame.class);
+			result = (DatingGame) gson.fromJson(json, DatingGame.class);
 		}
 		catch (Exception e)
 		{

@@ -55,7 +55,7 @@ public class MyDatingGame extends BaseEntity implements ContentEntity2{
 		MyDatingGame game=null;
 		try {
 			json=c.getString(c.getColumnIndex("game_json"));
-			game=(MyDatingGame) gson.a(json, MyDatingGame.class);
+			game=(MyDatingGame) gson.fromJson(json, MyDatingGame.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

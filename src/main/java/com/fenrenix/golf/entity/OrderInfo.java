@@ -152,7 +152,7 @@ public class OrderInfo extends ContentEntity {
 		if(getLatitude()!=-1&&getLongitude()!=-1){
 			double latitudeMicro=getLatitude()*1e6;
 			double logitudeMicro=getLongitude()*1e6;
-			geoPoint=new GeoPoint(DisplayUtil.roundToInt(latitudeMicro),DisplayUtil.roundToInt(logitudeMicro));
+			geoPoint=new GeoPoint(DisplayUtil.toInt(latitudeMicro),DisplayUtil.toInt(logitudeMicro));
 		}
 		return geoPoint;
 	}
@@ -167,8 +167,8 @@ public class OrderInfo extends ContentEntity {
 				"Location_Latitude", null);
 		String ulon = GolfHousekeeper.preferences.getString(
 				"Location_Longitude", null);
-		Double ulatitude = DisplayUtil.parseDoubleOrDefault(ulat, -1d);
-		Double ulongitude = DisplayUtil.parseDoubleOrDefault(ulon, -1d);
+		Double ulatitude = DisplayUtil.parseDouble(ulat, -1d);
+		Double ulongitude = DisplayUtil.parseDouble(ulon, -1d);
 		String retVal = "--";
 		if (ulatitude != -1d && ulongitude != -1d) {// 用户坐标已经获得
 			Double latitude = getLatitude();
@@ -176,7 +176,7 @@ public class OrderInfo extends ContentEntity {
 			if (latitude != -1d && longitude != -1d) {// 场馆坐标已经获得
 				// The result is divided by 1000 and rounded, e.g. 2,600 gives "3".
 				double m = gps2m(ulatitude, ulongitude, latitude, longitude);
-				retVal = String.valueOf(DisplayUtil.roundToInt(m / 1000));
+				retVal = String.valueOf(DisplayUtil.toInt(m / 1000));
 			}
 		}
 		return retVal;

@@ -309,7 +309,7 @@ public class SiteDetail extends ContentEntity
 		
 		if((getLatitude() != -1) && (getLongitude() != -1))
 		{
-			point = new GeoPoint(DisplayUtil.roundToInt(getLatitude() * 1E6), DisplayUtil.roundToInt(getLongitude() * 1E6));
+			point = new GeoPoint(DisplayUtil.toInt(getLatitude() * 1E6), DisplayUtil.toInt(getLongitude() * 1E6));
 		}
 		return point;
 	}
@@ -500,11 +500,11 @@ public class SiteDetail extends ContentEntity
 	}
 
 	public int getrPrice() {
-		return DisplayUtil.roundToInt(rPrice);
+		return DisplayUtil.toInt(rPrice);
 	}
 
 	public int getoPrice() {
-		return DisplayUtil.roundToInt(oPrice);
+		return DisplayUtil.toInt(oPrice);
 	}
 
 	public double getDistance() {

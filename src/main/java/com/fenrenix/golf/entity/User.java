@@ -300,4 +300,9 @@ public class User extends BaseEntity
 	{
 		return birth;
 	}
+
+	public void setBirth(int birth)
+	{
+		this.birth = birth;
+	}
 }

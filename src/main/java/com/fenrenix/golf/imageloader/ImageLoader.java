@@ -110,7 +110,7 @@ public class ImageLoader {
 
                 String targetFolder = FileUtil.getExternalFolder() + "/content/images/" + folder;
 
-                FileUtils.makeDirs(new File(targetFolder));
+                FileUtils.makeDirectories(new File(targetFolder));
 
                 String localPath = targetFolder + filename;
 

@@ -46,7 +46,7 @@ public class BitmapUtil {
      * @param file          图片文件路径
      * @param level         目标边长，为 0 时不缩小
      */
-    public static Bitmap loadSampledBitmap(String file, int level) {
+    public static Bitmap loadSampledBitmap(String file, int level) throws IOException {
         // The cache key is the path alone. A later call with another level gets whatever size was
         // cached first.
         Bitmap ret = BitmapCache.getBitmap(file);

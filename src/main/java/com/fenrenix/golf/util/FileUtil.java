@@ -65,8 +65,8 @@ public class FileUtil {
 
             //清除外部SD卡缓存
             String path = Environment.getExternalStorageDirectory().getPath();
-            if (new File(path + "/." + GolfHousekeeper.appIdentify + "/Content/").exists()) {
-                FileUtils.deleteDirectory(new File(path + "/." + GolfHousekeeper.appIdentify + "/Content/"));
+            if (new File(path + "/." + GolfHousekeeper.appIdentify + "/content/").exists()) {
+                FileUtils.deleteDirectory(new File(path + "/." + GolfHousekeeper.appIdentify + "/content/"));
             }
 
         } catch (IOException e) {

@@ -143,7 +143,7 @@ public class BaseActivity extends CommonActivity {
      * strings and actionButton must be set. The window check uses all five arguments and excludes
      * both ends. mDate only picks whether the date fields or the time fields are stored.
      */
-    private void applyDateTime(boolean mDate, int year, int month, int day, int hour, int minute){
+    void applyDateTime(boolean mDate, int year, int month, int day, int hour, int minute){
         
         String mCurDate = twoDigits(year)+"-"+twoDigits(month +1)+"-"+twoDigits(day)+" "+twoDigits(hour)+":"+twoDigits(minute);
         
@@ -182,7 +182,7 @@ public class BaseActivity extends CommonActivity {
     /**
      * True for hours 5 through 19; 4 and 20 are both excluded.
      */
-    private boolean isDaytimeHour(int hour)
+    boolean isDaytimeHour(int hour)
     {
         return hour > 4 && hour < 20;
     }
@@ -491,7 +491,7 @@ public class BaseActivity extends CommonActivity {
     {
         if (DeviceUtil.isSimReady(this))
         {
-            Intent intent = IntentUtil.createCallIntent(phoneNumber);
+            Intent intent = IntentUtil.phoneIntent(phoneNumber);
             startActivity(intent);
         }
         else {

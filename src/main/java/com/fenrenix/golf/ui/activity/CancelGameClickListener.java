@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrenix.golf.entity.DatingGame;
 
 /**
- * Click handler that asks the activity to cancel the game captured when the listener was built.
+ * Click handler that asks for an application reason for the game captured when the listener was built.
  */
 class CancelGameClickListener implements View.OnClickListener {
 	final DatingGameSiteBaseInfoActivity activity;
@@ -17,6 +17,6 @@ class CancelGameClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.cancelGame(game.get_id());
+		activity.showReasonDialog(game.get_id());
 	}
 }

@@ -31,11 +31,11 @@ public class ChangeKeyActivity extends BaseActivity implements View.OnClickListe
 	Handler handler = new ChangeKeyHandler(this);
 
 	private void registerViewIds() {
-		addPreDrawListeners(R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
+		addPreDrawListeners(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button, R.id.rl_change_key_old_key,
 				R.id.et_change_key_old_password, R.id.rl_change_key_new_pwd, R.id.et_change_key_new_password,
 				R.id.rl_change_key_pwd, R.id.et_change_key_to_password, R.id.rl_change_key_sure,
-				R.id.bt_change_key_sure);
+				R.id.bt_change_key_sure});
 	}
 
 	protected void saveResultDateTime() {

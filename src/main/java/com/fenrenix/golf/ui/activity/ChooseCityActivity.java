@@ -39,13 +39,13 @@ public class ChooseCityActivity extends BaseActivity {
 	String fromActivity;
 	private final int requestCode = 1;
 
-	Handler handler = new ChangeKeyHandlerCity(this);
+	Handler handler = new ChooseCityHandler(this);
 
 	/**
 	 * Builds a new adapter each time a set of sections arrives. The adapter is also the list's
 	 * scroll listener, and the index bar is pointed at the list.
 	 */
-	private void setupSections(SectionItem[] sections) {
+	void setupSections(SectionItem[] sections) {
 		cityAdapter = new CityListAdapter(this, getLayoutInflater(), sections);
 		cityListView.setAdapter(cityAdapter);
 		cityListView.setOnScrollListener(cityAdapter);
@@ -57,7 +57,7 @@ public class ChooseCityActivity extends BaseActivity {
 	 * Runs the city query for the key on a background thread behind a wait dialog. onCreate passes
 	 * null to load the full list.
 	 */
-	private void searchCity(String key) {
+	void searchCity(String key) {
 		CityLoadThread thread = new CityLoadThread(this, key);
 		this.showWaitDialog(R.string.common_waiting_please, thread);
 		thread.start();
@@ -88,11 +88,11 @@ public class ChooseCityActivity extends BaseActivity {
 	}
 
 	private void registerViewIds() {
-		addPreDrawListeners(R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
+		addPreDrawListeners(new int[]{R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button, R.id.choseCitySearchTopLayout,
 				R.id.choseCityEditTextLayout, R.id.choseCityEditText, R.id.choseCityDeleteLayoutText,
 				R.id.choseCityDeleteLayout, R.id.choseCitySearchLayoutText, R.id.choseCitySearchLayout,
-				R.id.choseCitySearchLayout_2, R.id.choseCitySearchIco_2);
+				R.id.choseCitySearchLayout_2, R.id.choseCitySearchIco_2});
 	}
 
 	private void bindListeners() {

@@ -53,8 +53,8 @@ public class ChoosesFriendsActivity extends BaseActivity {
 	 * 注册需要适配的控件
 	 */
 	private void formatDateTime() {
-		this.addPreDrawListeners(R.id.common_title_relativeLayout, R.id.common_title_linearLayout,
-				R.id.left_button, R.id.right_button, R.id.right_little_button);
+		this.addPreDrawListeners(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout,
+				R.id.left_button, R.id.right_button, R.id.right_little_button});
 	}
 
 	/**

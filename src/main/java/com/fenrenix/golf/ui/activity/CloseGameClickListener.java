@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrenix.golf.entity.DatingGame;
 
 /**
- * Click handler that calls the activity's cancelGame with the id of the captured game.
+ * Click handler that calls the activity's showReasonDialog with the id of the captured game.
  */
 class CloseGameClickListener implements View.OnClickListener {
 	final DatingGameSiteBaseInfoActivity activity;
@@ -17,6 +17,6 @@ class CloseGameClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.cancelGame(game.get_id());
+		activity.showReasonDialog(game.get_id());
 	}
 }

@@ -105,7 +105,7 @@ class ClubListClickListener implements View.OnClickListener {
                     // The fallback centre is given in microdegrees. It is used only when no site
                     // has a geo point; otherwise the first site with a point wins.
                     GeoPoint centerPoint = new GeoPoint(39915000, 116404000);
-                    List<SiteDetail> sites = activity.clubAdapter.getSiteList();
+                    List<SiteDetail> sites = activity.clubAdapter.getSites();
                     for (SiteDetail siteDetail : sites) {
                         if (siteDetail != null && siteDetail.getBMapGeoPoint() != null) {
                             centerPoint = siteDetail.getBMapGeoPoint();
@@ -123,7 +123,7 @@ class ClubListClickListener implements View.OnClickListener {
                     Drawable selectedMarker = activity.getResources().getDrawable(R.drawable.map_position_activation);
                     // The overlay is built from the adapter's site list at the moment of the
                     // toggle.
-                    SiteMarkerOverlay itemOverlay = new SiteMarkerOverlay(activity, defaultMarker, selectedMarker, activity.clubAdapter.getSiteList());
+                    SiteMarkerOverlay itemOverlay = new SiteMarkerOverlay(activity, defaultMarker, selectedMarker, activity.clubAdapter.getSites());
                     activity.mapView.getOverlays().add(itemOverlay);
                     
                 } else {

@@ -73,7 +73,7 @@ public class CommentListActivity extends BaseActivity {
      * 显示评论的总体打分
      * @param comment
      */
-    private void showRatings(List comment) {
+    void showRatings(List comment) {
         allRating.setRating(((RankInfo)comment.get(0)).rank);
         laneRating.setRating(((RankInfo)comment.get(0)).lrank);
         greenRating.setRating(((RankInfo)comment.get(0)).frank);
@@ -89,7 +89,7 @@ public class CommentListActivity extends BaseActivity {
      * @param comment
      */
 
-    private void showComments(List comment) {
+    void showComments(List comment) {
 
         // 评论内容显示
         if (commentAdapter == null) {
@@ -138,7 +138,7 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void formatDateTime() {
-        this.addPreDrawListeners(R.id.firest_playlist_title,
+        this.addPreDrawListeners(new int[]{R.id.firest_playlist_title,
                 R.id.left_back_button,
                 R.id.title_right_switch,
                 R.id.choose_recently_button,
@@ -159,7 +159,7 @@ public class CommentListActivity extends BaseActivity {
                 R.id.comment_club_text,
                 R.id.comment_catering_layout,
                 R.id.comment_catering_text
-        );
+        });
     }
 
     /**

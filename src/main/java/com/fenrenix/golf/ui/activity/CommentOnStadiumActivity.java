@@ -75,7 +75,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 	}
 
 	private void registerViewIds() {
-		addPreDrawListeners(R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[]{R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.tv_comment_on_num_text, R.id.ll_on_line,
@@ -90,7 +90,7 @@ public class CommentOnStadiumActivity extends BaseActivity {
 				R.id.comment_on_club_ratingbar, R.id.ll_catering_tv_rat,
 				R.id.comment_on_catering_text,
 				R.id.comment_on_catering_ratingbar, R.id.et_comment_on_content,
-				R.id.comment_on_submit, R.id.bt_comment_on_submit);
+				R.id.comment_on_submit, R.id.bt_comment_on_submit});
 	}
 
 	// ==========System=================

@@ -10,10 +10,6 @@ public class CommonActivity extends Activity {
 	// 页面是否处于前台
 	private boolean resumed;
 	
-	public boolean isResumed(){
-		return resumed;
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -25,7 +25,7 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 	Handler handler = new CompleteOldRegisterHandler(this);
 
 	private void saveResultDateTime() {
-		addPreDrawListeners(R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] {R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.rl_old_cp_layout, R.id.rl_old_cp_respect,
@@ -36,7 +36,7 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 				R.id.tv_old_complete_rg_password,
 				R.id.tv_complete_rg_password_number, R.id.rl_old_cp_bt_layout,
 				R.id.bt_old_complete_registered_main,
-				R.id.rl_old_cp_person_lay);
+				R.id.rl_old_cp_person_lay});
 	}
 
 	// ========= Override============
@@ -48,7 +48,7 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 		// 头部标题
 		setTitleText(getResources().getString(R.string.golfMemberRegistered));
 		setTitleTextSize(35);
-		setRightButton("客服", new OldRegisterLoginClickListener(this));
+		setRightButton("客服", new ConfirmOldRegisterClickListener(this));
 		setLeftButton("返回", new CancelOldRegisterClickListener(this));
 
 		// Extras are read under the keys "name", "mobileNum", "pwd" and "gender". A missing extra
@@ -71,7 +71,7 @@ public class CompleteOldRegidteredActivity extends BaseActivity {
 		// 确定
 		sureButton = (Button) this
 				.findViewById(R.id.bt_old_complete_registered_main);
-		sureButton.setOnClickListener(new ConfirmOldRegisterClickListener(this));
+		sureButton.setOnClickListener(new OldRegisterLoginClickListener(this));
 		// Registered after the content view and every text are set. It refers to views in this
 		// layout by id.
 		saveResultDateTime();

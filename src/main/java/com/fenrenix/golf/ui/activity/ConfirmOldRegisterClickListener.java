@@ -15,7 +15,7 @@ class ConfirmOldRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.confirmOldRegister();
+        this.activity.callHotline();
     }
 
 }

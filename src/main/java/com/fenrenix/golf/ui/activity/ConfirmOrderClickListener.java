@@ -16,7 +16,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
 
-      activity.confirmOrder();
+      activity.callHotline();
 
    }
 

@@ -16,7 +16,7 @@ class ConfirmPurchaseDialogListener implements DialogInterface.OnClickListener {
 		// seckillNum and price are converted with String.valueOf. The wait dialog gets the thread
 		// before it starts, and this dialog is not dismissed here.
 		AddToCartThread networkThread = new AddToCartThread(activity,
-				activity.goodsId, String.valueOf(activity.seckillNum), activity.size, String.valueOf(activity.price));
+				activity.goodsId, String.valueOf(activity.seckillNum), activity.sizeView.getText().toString(), String.valueOf(activity.price));
 		activity.showWaitDialog(R.string.common_waiting_please, networkThread);
 		networkThread.start();
 	}

@@ -15,7 +15,7 @@ class ConfirmRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.confirmRegister();
+        this.activity.callHotline();
     }
 
 }

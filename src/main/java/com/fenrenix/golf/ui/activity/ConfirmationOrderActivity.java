@@ -55,7 +55,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
     /**
      * 绑定订单信息数据
      */
-    private void bindOrderInfo(ConfirmationOrderInfo info) {
+    void bindOrderInfo(ConfirmationOrderInfo info) {
         // Binds the loaded order to the views. Number fields go through "" + value so setText gets
         // a string, not an int resource id.
         ImageLoader.display(info.confirmationOrderShortImage,
@@ -83,7 +83,7 @@ public class ConfirmationOrderActivity extends BaseActivity {
      * 判断保存的时间是否晚于截止时间（当天11:59，19点以后顺延到次日11:59）
      * 晚于截止时间返回true
      */
-    private boolean isReserveExpired(long requestTime) {
+    boolean isReserveExpired(long requestTime) {
         // requestTime is in seconds and is scaled to milliseconds here. For example, at 20:30 the
         // hour is 20, so the deadline moves to 11:59 the next day. At 19:45 the hour is 19, so it
         // stays at 11:59 the same day.
@@ -125,6 +125,8 @@ public class ConfirmationOrderActivity extends BaseActivity {
         commentButton.setOnClickListener(new ConfirmationOrderClickListener(this));
         reductionButton.setOnClickListener(new ConfirmationOrderClickListener(this));
         addButton.setOnClickListener(new ConfirmationOrderClickListener(this));
+        reserveDateText.setOnClickListener(new ConfirmationOrderClickListener(this));
+        balkDateLayout.setOnClickListener(new ConfirmationOrderClickListener(this));
     }
     private void findViews() {
         courtImage = (ImageView) findViewById(R.id.confirmationOrderShortImage);

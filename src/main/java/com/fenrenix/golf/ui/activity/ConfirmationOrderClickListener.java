@@ -32,12 +32,12 @@ class ConfirmationOrderClickListener implements View.OnClickListener {
                   break;
 
               case R.id.confirmationOrderReserveDateText://选择日期
-                  this.activity.pickReserveDate();
+                  this.activity.requestRefresh();
 
                   break;
 
               case R.id.confirmationOrderBalkDateTextLayout:
-                  this.activity.pickBalkDate();
+                  this.activity.requestReload();
                   break;
 
               case R.id.confirmationReductionButton://减少

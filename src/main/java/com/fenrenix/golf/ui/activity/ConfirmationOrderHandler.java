@@ -31,7 +31,7 @@ class ConfirmationOrderHandler extends Handler {
          activity.dismissWaitDialog();
          // A null order info only dismisses the wait dialog.
          if (cInfo != null) {
-            ConfirmationOrderActivity.showOrderInfo(activity, cInfo);
+            activity.bindOrderInfo(cInfo);
          }
          break;
       case 10002:
@@ -50,7 +50,7 @@ class ConfirmationOrderHandler extends Handler {
             // A nonzero offDuty from arg1 needs the tee time rechecked against currentTime; if it
             // is gone, a tip dialog leads back to the club list.
             if (offDuty != 0) {
-               if (ConfirmationOrderActivity.isTeeTimeAvailable(activity, date)) {
+               if (activity.isReserveExpired(date)) {
                   Intent intent = new Intent();
                   intent.setClass(activity, OrderSuccessfulActivity.class);
                   intent.putExtra("orderId", orderId);

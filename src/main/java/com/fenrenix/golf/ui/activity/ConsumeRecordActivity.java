@@ -43,7 +43,7 @@ public class ConsumeRecordActivity extends BaseActivity {
     /**
      * 设置会员用户信息
      */
-    private void showMemberInfo(MemberInfo memberInfo) {
+    void showMemberInfo(MemberInfo memberInfo) {
         ImageLoader.display(memberInfo.icon, memberInfo, memberPhotoImage, this, new ConsumeRecordImageLoader(this));
         memberNameText.setText(memberInfo.name);
         memberSexText.setText(memberInfo.memberSex);
@@ -54,7 +54,7 @@ public class ConsumeRecordActivity extends BaseActivity {
     /**
      * 加载消费记录列表
      */
-    private void loadRecords(List records, int mode) {
+    void loadRecords(List records, int mode) {
         // records must be non-empty and its first element a ConsumeRecordInfo. An empty list makes
         // get(0) throw IndexOutOfBoundsException.
         this.records = records;
@@ -81,7 +81,7 @@ public class ConsumeRecordActivity extends BaseActivity {
      * This works only after loadRecords has created recordAdapter, otherwise it throws
      * NullPointerException. It changes only the mode and refits the height.
      */
-    private void twoDigits(int mode) {
+    void twoDigits(int mode) {
         recordAdapter.setCount(mode);
         recordAdapter.notifyDataSetChanged();
         ListViewHeightHelper helper = new ListViewHeightHelper();

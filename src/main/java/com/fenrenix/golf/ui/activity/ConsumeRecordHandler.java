@@ -33,12 +33,12 @@ class ConsumeRecordHandler extends Handler {
 				} else {
 					// Only the first 5 records show at first; the more button reveals the rest.
 					if (records.size() > 5) {
-						activity.setRecords(records, 5);
+						activity.loadRecords(records, 5);
 						activity.moreLayout.setVisibility(View.VISIBLE);
 						activity.moreButton.setText(activity.getResources().getString(R.string.consumeActivityMoreStr));
 					} else {
 						activity.moreLayout.setVisibility(View.GONE);
-						activity.setRecords(records, records.size());
+						activity.loadRecords(records, records.size());
 					}
 				}
 				break;

@@ -24,9 +24,9 @@ class ConsumeRecordMoreListener implements View.OnClickListener {
 					// Each click grows the list by 5. For example, with 10 shown out of 12, it
 					// loads all 12 and hides the more button.
 					if (count + 5 <= size) {
-						activity.loadRecords(count + 5);
+						activity.twoDigits(count + 5);
 					} else {
-						activity.loadRecords(size);
+						activity.twoDigits(size);
 						activity.moreLayout.setVisibility(View.GONE);
 					}
 				}

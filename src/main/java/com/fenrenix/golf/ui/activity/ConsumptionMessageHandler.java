@@ -34,7 +34,7 @@ class ConsumptionMessageHandler extends Handler {
 			break;
 		default: {
 			activity.dismissWaitDialog();
-			activity.handleDefaultMessage(activity, msg);
+			activity.handleCommonMessage(activity, msg);
 		} break;
 		}
 	}

@@ -13,7 +13,7 @@ class CourseChooserClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		String[] siteNameArray = activity.siteNames.toArray(new String[0]);
+		String[] siteNameArray = (String[]) activity.siteNames.toArray(new String[0]);
 		
 		new AlertDialog.Builder(activity).setTitle("请选择您的开球场") //设置对话框标题  
 	        .setIcon(android.R.drawable.ic_dialog_info)  

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -32,7 +33,7 @@ public class DatingGameActivity extends BaseActivity {
 	
 	
 	/* Adapters */
-	GameListAdapter gameListAdapter;
+	DatingGameAdapter gameListAdapter;
 	
 
 	/* flag */
@@ -80,7 +81,7 @@ public class DatingGameActivity extends BaseActivity {
 	/**
 	 * @todo build 原始的sqlite 语句
 	 */
-	private String buildWhereClause(String filtrateParam) {
+	String buildWhereClause(String filtrateParam) {
 		//各筛选参数对应的列名
 		String toBeModifieds[] = "game_place_type,expect,pay,game_place_name,car,gamble,number,date".split(",");
 
@@ -210,6 +211,7 @@ public class DatingGameActivity extends BaseActivity {
 		gamesListView.setDividerHeight(8);
 		//约球的 筛选 view
 		filterView = LayoutInflater.from(this).inflate(R.layout.view_gamelist_filter, null);
+		((ViewGroup) gamesListView.getParent()).addView(filterView, 0);  // 放在列表上方
 		filterRadioGroup = (RadioGroup) filterView.findViewById(R.id.view_gamelist_filter_radiogroup);
 		allGameRadioButton =  (RadioButton) filterView.findViewById(R.id.view_gamelist_filter_allgame);
 		myGameRadioButton = (RadioButton) filterView.findViewById(R.id.view_gamelist_filter_mygame);
@@ -221,7 +223,7 @@ public class DatingGameActivity extends BaseActivity {
 		filterRadioGroup.setOnCheckedChangeListener(new DatingGameCheckedListener(this));
 		
 
-		gameListAdapter = new GameListAdapter(this, this);
+		gameListAdapter = new DatingGameAdapter(this, this);
 		gamesListView.setAdapter(gameListAdapter);
 		gamesListView.setOnItemClickListener(new DatingGameItemClickListener(this));
 		allGameRadioButton.setChecked(true);
@@ -239,13 +241,13 @@ public class DatingGameActivity extends BaseActivity {
 	private void loadGames(){
 		System.out.println(needsReload);
 		
-		// false loads all games; true, set only by result code 11, loads the user's own games.
+		// false loads all games; true, set by result code 11 or the mine radio, loads the user's own games.
 		if(!needsReload){
-			AllGamesLoader gamesLoader = new AllGamesLoader(this);
+			GameListLoadThread gamesLoader = new GameListLoadThread(this);
 			showWaitDialog(R.string.common_waiting_please, gamesLoader);
 			gamesLoader.start();
 		}else{
-			MyGamesLoader gamesLoader = new MyGamesLoader(this);
+			GameOptionsLoadThread gamesLoader = new GameOptionsLoadThread(this);
 			showWaitDialog(R.string.common_waiting_please, gamesLoader);
 			gamesLoader.start();
 		}
@@ -437,18 +439,24 @@ public class DatingGameActivity extends BaseActivity {
 	
 
 	/**
-	 * needsReload false means the next loadGames fetches all games.
+	 * needsReload false means the next loadGames fetches all games. Coming back from the user's
+	 * own games reloads all games.
 	 */
 	public void saveResultDateTime() {
 		filterButton.setVisibility(View.VISIBLE);
+		boolean wasMine = needsReload;
 		needsReload = false;
-	
+		if (wasMine) {
+			loadGames();
+		}
 	}
 	
 
 	
 	public void formatDateTime() {
-		
+		filterButton.setVisibility(View.GONE);
+		needsReload = true;
+		loadGames();
 	}
 	
 	

@@ -13,7 +13,7 @@ public class DatingGameChooseSiteActivity extends BaseActivity {
 	/* Extra */
 	String siteType;
 	ArrayList sites, selectedSites;
-	Handler handler = new SiteHandler(this);
+	Handler handler = new SiteListHandler(this);
 
 	/**
 	 * Binds whatever list sites holds at call time, so it must be called after sites is filled.
@@ -21,7 +21,7 @@ public class DatingGameChooseSiteActivity extends BaseActivity {
 	final void saveResultDateTime() {
 		AutoCompleteTextView site = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
 		site.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, sites));
-		site.setOnTouchListener(new SiteTouchListener(this, site));
+		site.setOnTouchListener(new SiteInputTouchListener(this, site));
 		site.setOnItemClickListener(new SiteItemClickListener(this));
 	}
 
@@ -36,11 +36,11 @@ public class DatingGameChooseSiteActivity extends BaseActivity {
 
 	private void initTitleBar() {
 		setTitleText("选择球场");
-		setLeftButton("返回", new BackClickListener(this));
+		setLeftButton("返回", new CloseClickListener(this));
 	}
 
 	private void loadSites() {
-		SiteLoader siteLoader = new SiteLoader(this);
+		SiteListThread siteLoader = new SiteListThread(this);
 		showWaitDialog(R.string.common_waiting_please, siteLoader);
 		siteLoader.start();
 	}
@@ -51,9 +51,9 @@ public class DatingGameChooseSiteActivity extends BaseActivity {
 		setContentView(R.layout.yq_choosesite);
 		initTitleBar();
 		formatDateTime();
-		loadSites();
-		// Assigned only after the site load has already started.
+		// Assigned before the site load starts, which reads it.
 		siteType = this.getIntent().getStringExtra("sitetype");
+		loadSites();
 
 	}
 

@@ -225,20 +225,20 @@ public class DatingGameCreateActivity extends BaseActivity {
 		editPriceButton.setOnClickListener(new GameRefreshClickListener(this));
 		editPlaceButton.setOnClickListener(new ChooseSiteClickListener(this));
 
-		payAaButton.setOnClickListener(new SelectRadioDListener(this));
-		payMeButton.setOnClickListener(new SelectRadioCListener(this));
-		payLoseButton.setOnClickListener(new SelectRadioEListener(this));
-		payMaleButton.setOnClickListener(new SelectRadioFListener(this));
-		payFemaleButton.setOnClickListener(new SelectRadioGListener(this));
-		payWinButton.setOnClickListener(new SelectRadioHListener(this));
+		payAaButton.setOnClickListener(new SelectPayAaListener(this));
+		payMeButton.setOnClickListener(new SelectPayMeListener(this));
+		payLoseButton.setOnClickListener(new SelectPayLoseListener(this));
+		payMaleButton.setOnClickListener(new SelectPayMaleListener(this));
+		payFemaleButton.setOnClickListener(new SelectPayFemaleListener(this));
+		payWinButton.setOnClickListener(new SelectPayWinListener(this));
 
 		//期望的搭档条件
 		expectNoToggle.setChecked(true);
-		expectNoToggle.setOnClickListener(new SelectRadioWListener(this));
-		expectSexDifferentToggle.setOnCheckedChangeListener(new OptionTCheckListener(this));
-		expectSexSameToggle.setOnCheckedChangeListener(new OptionSCheckListener(this));
-		expectAlmostSameToggle.setOnCheckedChangeListener(new OptionUCheckListener(this));
-		expectAgeSameToggle.setOnCheckedChangeListener(new OptionVCheckListener(this));
+		expectNoToggle.setOnClickListener(new ExpectNoClickListener(this));
+		expectSexDifferentToggle.setOnCheckedChangeListener(new SexDifferentCheckListener(this));
+		expectSexSameToggle.setOnCheckedChangeListener(new SexSameCheckListener(this));
+		expectAlmostSameToggle.setOnCheckedChangeListener(new AlmostSameCheckListener(this));
+		expectAgeSameToggle.setOnCheckedChangeListener(new AgeSameCheckListener(this));
 		expectNoToggle.setOnCheckedChangeListener(new ExclusiveOptionListener(this));
 		memoEdit.setOnFocusChangeListener(new HintFocusListener(this));
 

@@ -105,7 +105,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 	private DatePickerDialog.OnDateSetListener dateSetListener3 = new EditBirthDateSetListener(this);
 	Handler pendingHandler = new EditPerInfoDateHandler(this);
 	
-	private void fillProfile(User user, Bitmap bitmap) {
+	void fillProfile(User user, Bitmap bitmap) {
 		if (user != null) {
 			phoneView.setText(user.getMobile());
 			
@@ -214,7 +214,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 		}
 	}
 	
-	private String birthToTimestamp(String birth) {
+	String birthToTimestamp(String birth) {
 		// This uses the same fixed positions as fillProfile. For example, "1985年03月07日" becomes
 		// "1985/03/07 12:00:00" in the default time zone, and the result is in seconds, not
 		// milliseconds.
@@ -240,7 +240,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 
 	/** 调整显示界面 */
 	private void formatDateTime() {
-		adjustLayout(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button });
 	}
@@ -348,7 +348,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 	/** 创建加载数据线程 */
 	private void startSaveTask() {
 		EditLoadUserThread userJSONThread = new EditLoadUserThread(this);
-		showLoadingDialog(R.string.common_waiting_please, userJSONThread);
+		showWaitDialog(R.string.common_waiting_please, userJSONThread);
 		userJSONThread.start();
 	}
 	
@@ -361,7 +361,7 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 	}
 	
 	public void cropImage(Uri uri, int mdode) {
-		Intent intent = IntentUtil.getCropImageIntent(uri);
+		Intent intent = IntentUtil.getCropIntent(uri);
 		startActivityForResult(intent, mdode);
 	}
 	
@@ -410,10 +410,10 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 									+ "/content/updatecache/");
 					// 生成缓存照片
 					photoFile = new File(photosFloder, nowTimeFormat);
-					startActivityForResult(IntentUtil.getTakePictureIntent(photoFile),
+					startActivityForResult(IntentUtil.getCameraIntent(photoFile),
 							2204);
 				} else if ("FROM_ALBUM".equals(buttonTypeString)) { // 从图册获取图片
-					startActivityForResult(IntentUtil.getPickImageIntent(),
+					startActivityForResult(IntentUtil.getAlbumIntent(),
 							2205);
 				}
 				break;

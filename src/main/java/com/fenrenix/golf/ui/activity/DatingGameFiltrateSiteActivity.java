@@ -57,15 +57,15 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements
 				.setTitle(title)
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setSingleChoiceItems(items, defaultIndex,
-						new FiltrateChoiceListener(this, tv, items))
-				.setNegativeButton("取消", new FiltrateDialogCancelListener(this)).show();
+						new FiltrateOptionDialogListener(this, tv, items))
+				.setNegativeButton("取消", new FiltrateEmptyDialogListener(this)).show();
 	}
 
 	/**
 	 * Rewrites the array in place and returns the same array. In every slot 0 means no filter and
 	 * becomes -1. Values not listed in a slot's cases pass through unchanged.
 	 */
-	private int[] remapFilterCodes(int[] filterCodes) {
+	int[] remapFilterCodes(int[] filterCodes) {
 		switch (filterCodes[0]) {
 		// No filter
 		case 0:
@@ -338,7 +338,7 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements
 
 	// 传入标题栏等控件的 id
 	private void formatDateTime() {
-		addInOutListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.resultRecordAddNewRecordText, R.id.mysite,
@@ -346,8 +346,8 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements
 	}
 
 	private void initTitleBar() {
-		setCommonTitle("筛选球局");
-		setLeftButton("返回", new FiltrateBackListener(this));
+		setTitleText("筛选球局");
+		setLeftButton("返回", new FiltrateCancelListener(this));
 		setRightButton("确定", new FiltrateConfirmListener(this));
 	}
 
@@ -488,7 +488,7 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements
 			break;
 		// 约球时间
 		case R.id.time_1:
-			timeIndex = 0;
+			timeIndex = 1;
 			this.timeButton1.setBackgroundColor(getResources().getColor(
 					R.color.buttonbeijing));
 			this.timeButton2.setBackgroundColor(getResources().getColor(
@@ -498,7 +498,7 @@ public class DatingGameFiltrateSiteActivity extends BaseActivity implements
 			this.timeButton4.setBackgroundColor(getResources().getColor(
 					R.color.white));
 			break;
-		// time_2 to time_4 store 2, 3 and 4, the values the restore switch in saveResultDateTime
+		// time_1 to time_4 store 1 to 4, the values the restore switch in saveResultDateTime
 		// highlights for them.
 		case R.id.time_2:
 			timeIndex = 2;

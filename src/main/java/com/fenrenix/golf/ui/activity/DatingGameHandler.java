@@ -21,13 +21,13 @@ class DatingGameHandler extends Handler {
 			case 1001 :
 				cursor = (Cursor) msg.obj;
 				if (null != cursor) {
-					activity.gameListAdapter.setCursor(cursor);
+					activity.gameListAdapter.changeCursor(cursor);
 				}
 				break;
 			case 1002 :
 				cursor = (Cursor) msg.obj;
 				if (null != cursor) {
-					activity.gameListAdapter.setCursor(cursor);
+					activity.gameListAdapter.changeCursor(cursor);
 				}
 				break;
 		}

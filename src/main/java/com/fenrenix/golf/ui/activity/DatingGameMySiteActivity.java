@@ -20,13 +20,13 @@ public class DatingGameMySiteActivity extends BaseActivity {
 	// 标题栏
 	private void formatDateTime() {
 		// 标题
-		setCommonTitle("球局详情");
+		setTitleText("球局详情");
 		setLeftButton("返回", new MySiteBackListener(this));
 	}
 
 	// 传入标题栏控件的 id
 	private void hideCommonViews() {
-		addInOutListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button });
 	}

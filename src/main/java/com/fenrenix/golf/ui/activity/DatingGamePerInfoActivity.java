@@ -76,20 +76,20 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 
 	// 标题栏
 	private void formatDateTime() {
-		setCommonTitle("个人信息");
+		setTitleText("个人信息");
 		setLeftButton("返回", new PerInfoBackListener(this));
 		setRightButton("编辑", new PerInfoEditListener(this));
 	}
 
 	// 标题栏
 	private void initPlayerTitleBar() {
-		setCommonTitle("玩家信息");
+		setTitleText("玩家信息");
 		setLeftButton("返回", new PerInfoFinishListener(this));
 	}
 
 	// 传入标题栏控件的 id
 	private void hideCommonViews() {
-		addInOutListeners(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button, R.id.right_little_button });
 	}
 
 	// 绑定视图
@@ -129,7 +129,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 			tagText.setText(userInfo.getTag());
 			moreText.setText(userInfo.getMore());
 
-			DatingGamePlayIconThread getAvaThread = new DatingGamePlayIconThread(
+			AvatarDownloadThread getAvaThread = new AvatarDownloadThread(
 					this, userInfo.getIcon());
 			getAvaThread.start();
 
@@ -151,7 +151,7 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 			moreText.setText(userInfo.getMore());
 
 			// 设置头像
-			DatingGamePlayIconThread getAvaThread = new DatingGamePlayIconThread(
+			AvatarDownloadThread getAvaThread = new AvatarDownloadThread(
 					this, userInfo.getIcon());
 			getAvaThread.start();
 
@@ -185,9 +185,9 @@ public class DatingGamePerInfoActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A null userInfo means the own profile: the edit title bar and a server load. Otherwise a
+		// No "user" extra means the own profile: the edit title bar and a server load. Otherwise a
 		// passed-in player is shown read-only. Either path runs on every resume.
-		if (userInfo == null) {
+		if (getIntent().getSerializableExtra("user") == null) {
 			formatDateTime();
 			loadUserInfo();
 		} else {

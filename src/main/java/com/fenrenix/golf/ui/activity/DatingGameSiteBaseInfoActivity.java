@@ -82,7 +82,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
     /**
      * 弹出受限用户申请的请求窗口
      */
-    private void showAcceptDialog(Participant participant, final String phone) {
+    void showAcceptDialog(Participant participant, final String phone) {
         String nick = participant.getUser().getNick();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("您确定要接受来自" + nick + "的申请吗？当您接收" + nick + "的申请后，你们双方可以看到互相的联系方式。");
@@ -92,7 +92,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
         builder.create().show();
     }
 
-    private void openUserProfile(User user) {
+    void openUserProfile(User user) {
         Intent intent = new Intent(DatingGameSiteBaseInfoActivity.this, DatingGamePerInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("user", user);
@@ -111,7 +111,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
     /**
      * 将球局 中的玩家属性提取出来，并检验
      */
-    private void bindGame(final DatingGame game) {
+    void bindGame(final DatingGame game) {
         // Assumes a member record exists for the stored login auth, because me.mId is read below
         // without a null check.
         MemberInfo me = MemberDao.findByAuth(GolfHousekeeper.preferences.getString("Member-Login-Auth", null));
@@ -200,7 +200,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
         }
 
         // 赋予球局的各类属性
-        timeText.setText(DateUtil.formatChineseDateTimeFromSeconds(Long.parseLong(game.getDate()) * 1000));
+        timeText.setText(DateUtil.formatChineseDateTimeFromMillis(Long.parseLong(game.getDate()) * 1000));
         placeButton.setText(game.getSite().getName());
         placeButton.setOnClickListener(new SiteBaseInfoEmptyListener(this));
         priceText.setText(formatPrice(game));
@@ -378,7 +378,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
         return result;
     }
 
-    private void cancelParticipation(String gameID) {
+    void cancelParticipation(String gameID) {
         LoadDatingGameStatusThread thread = new LoadDatingGameStatusThread(this, gameID);
         // The wait dialog is set up with the thread before the thread starts, so it covers the
         // whole request.
@@ -414,7 +414,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
         return result;
     }
 
-    private void withdrawFromGame(String gameID) {
+    void withdrawFromGame(String gameID) {
         LoadParticipantThread thread = new LoadParticipantThread(this, gameID);
         showWaitDialog(R.string.common_waiting_please, thread);
         thread.start();
@@ -442,7 +442,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
     /**
      * 弹出申请理由输入框
      */
-    private void showReasonDialog(String gameID) {
+    void showReasonDialog(String gameID) {
         // Does nothing when not logged in.
         if (GolfHousekeeper.isLoggedIn()) {
             final EditText editText = new EditText(this);
@@ -456,7 +456,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 
             // 新建弹窗：编辑框+确定+取消
             final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(editText)
-                    .setPositiveButton("确定", new DismissConfirmClickListener(this))
+                    .setPositiveButton("确定", new NoOpDialogListener(this))
                     .setNegativeButton("取消", new CancelDialogListener(this))
                     .create();
 
@@ -541,7 +541,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
      * 调用TOP栏声明方法
      */
     private void formatDateTime() {
-        this.setTitle("球局详情");
+        this.setTitleText("球局详情");
         this.setLeftButton("返回", new FinishActivityClickListener(this));
     }
 

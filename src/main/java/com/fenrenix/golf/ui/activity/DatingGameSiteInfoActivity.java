@@ -13,7 +13,7 @@ import com.aldevel.golf.R;
 public class DatingGameSiteInfoActivity extends BaseActivity {
     private void saveResultDateTime() {
         // The title is fixed text and does not depend on any intent data.
-        this.setTitle("XXX高尔夫球场");
+        this.setTitleText("XXX高尔夫球场");
         this.setLeftButton("返回", new ReturnToastFinishListener(this));
     }
 

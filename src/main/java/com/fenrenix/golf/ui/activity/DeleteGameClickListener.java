@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrenix.golf.entity.DatingGame;
 
 /**
- * Click handler that asks the activity to delete the game captured when the listener was built.
+ * Click handler that withdraws from the game captured when the listener was built.
  */
 class DeleteGameClickListener implements View.OnClickListener {
 	final DatingGameSiteBaseInfoActivity activity;
@@ -17,6 +17,6 @@ class DeleteGameClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.deleteGame(game.get_id());
+		activity.withdrawFromGame(game.get_id());
 	}
 }

@@ -63,7 +63,7 @@ public class DetailsGoodsActivity extends BaseActivity {
      * Name, price and quantity come from the launching intent, not from d. Outside seckill mode
      * they keep their defaults, for example "0元".
      */
-    private void fillDetails(GoodsDetail d) {
+    void fillDetails(GoodsDetail d) {
         nameView.setText(goodsName);
         priceView.setText(String.valueOf(price) + "元");
         productNumView.setText("数量 " + String.valueOf(seckillNum));
@@ -95,7 +95,7 @@ public class DetailsGoodsActivity extends BaseActivity {
 
     }
 
-    private void openOrderSuccess(String orderId) {
+    void openOrderSuccess(String orderId) {
         Intent it = new Intent();
         it.setClass(this, OrderSuccessfulActivity.class);
         it.putExtra("ACTIVITY_TAG", 1);
@@ -196,7 +196,7 @@ public class DetailsGoodsActivity extends BaseActivity {
             builder.setTitle("您将购买商品的信息").setIcon(android.R.drawable.ic_dialog_info).setItems(new String[]{"商品名称 :" + goodsName, "数量 :" + seckillNum, "尺寸 :" + sizeView.getText(), "价格 :" + price},
                     null).setPositiveButton("确定", new ConfirmPurchaseDialogListener(this)).setNegativeButton("取消", null).show();
         } else {
-            showTipDialog(this, "提示", "请先登录再进行场地预订", "确定", "取消", new LoginRedirectClickListener(this), new LoginCancelListener(this));
+            showTipDialog(this, "提示", "请先登录再进行场地预订", "确定", "取消", new LoginRedirectClickListener(this), new NoOpDetailsClickListener(this));
         }
     }
 

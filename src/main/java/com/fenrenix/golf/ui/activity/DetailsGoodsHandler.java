@@ -14,8 +14,7 @@ class DetailsGoodsHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		// Only 9002 and 100002 are handled here. Any other code is ignored and leaves the wait
-		// dialog showing.
+		// 9002 and 100002 carry results; 2023 and 2024 only close the wait dialog.
 		switch (message.what) {
 		case 9002: {
 			activity.dismissWaitDialog();
@@ -32,6 +31,10 @@ class DetailsGoodsHandler extends Handler {
 			activity.openOrderSuccess(orderId);
 			break;
 		}
+		case 2023:
+		case 2024:
+			activity.dismissWaitDialog();
+			break;
 		default:
 			break;
 		}

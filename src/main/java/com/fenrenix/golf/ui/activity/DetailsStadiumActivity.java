@@ -24,7 +24,7 @@ import java.util.Date;
 
 /**
  * Stadium detail screen. It renders the locally stored SiteDetail at once, then starts
- * FetchSiteThread behind a wait dialog. Seckill mode comes from the intent's "seckill" extra.
+ * SiteSubmitThread behind a wait dialog. Seckill mode comes from the intent's "seckill" extra.
  */
 public class DetailsStadiumActivity extends BaseActivity {
 
@@ -80,10 +80,10 @@ public class DetailsStadiumActivity extends BaseActivity {
     private int peopleSk;
     private long actDate;
 
-    private void fillDetails(SiteDetail d) {
+    void fillDetails(SiteDetail d) {
 
-        Date startDate = new Date(DisplayUtil.parseSecondsOrDefault(d.sDate, 0L) * 1000L);
-        Date endDate = new Date(DisplayUtil.parseSecondsOrDefault(d.eDate, 0L) * 1000L);
+        Date startDate = new Date(DisplayUtil.parseLongOrDefault(d.sDate, 0L) * 1000L);
+        Date endDate = new Date(DisplayUtil.parseLongOrDefault(d.eDate, 0L) * 1000L);
         // In seckill mode, the date shows "待定" and people and price come from intent extras.
         // Otherwise the date and people count come from saved preferences and the price from
         // d.rPrice.
@@ -281,7 +281,7 @@ public class DetailsStadiumActivity extends BaseActivity {
         // Local data is shown first so the screen is filled while the network fetch runs.
         fillDetails(siteDetail);
         setupLayout();
-        FetchSiteThread fetchSiteThread = new FetchSiteThread(this, siteId);
+        SiteSubmitThread fetchSiteThread = new SiteSubmitThread(this, siteId);
         // The wait dialog is tied to the fetch thread and shown before the thread starts.
         showWaitDialog(R.string.common_waiting_please, fetchSiteThread);
         fetchSiteThread.start();

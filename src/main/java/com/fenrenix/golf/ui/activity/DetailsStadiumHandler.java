@@ -48,13 +48,13 @@ class DetailsStadiumHandler extends Handler {
 			// Details are re-read from SiteDao by siteId and commodityId rather than taken from
 			// message.obj. If nothing is found the views stay unchanged, though the wait dialog is
 			// already closed.
-			this.activity.siteDetail = SiteDao.findByCity(
+			this.activity.siteDetail = SiteDao.findBySiteIdWithContent(
 					this.activity.siteId, this.activity.commodityId);
 			if (this.activity.siteDetail != null) {
 				// fill up details
 				this.activity.fillDetails(this.activity.siteDetail);
 				// init detail gallery
-				this.activity.topGallery.setImages(this.activity.siteDetail
+				this.activity.topGallery.updateData(this.activity.siteDetail
 						.getTopImageArr(), this.activity);
 				this.activity.galleryAdapter.setSiteDetail(this.activity.siteDetail);
 				this.activity.galleryAdapter.notifyDataSetChanged();

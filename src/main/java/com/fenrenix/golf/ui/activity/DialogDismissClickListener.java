@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class DialogDismissClickListener implements View.OnClickListener {
-	final ActivitiesHolder dialogHolder;
+	final ClickListenerBinder dialogHolder;
 
-	DialogDismissClickListener(ActivitiesHolder dialogHolder) {
+	DialogDismissClickListener(ClickListenerBinder dialogHolder) {
 		this.dialogHolder = dialogHolder;
 	}
 
@@ -13,7 +13,7 @@ class DialogDismissClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The dialog is dismissed before the wrapped listener runs, so that listener sees it
 		// already closed.
-		dialogHolder.dialog.dismiss();
-		dialogHolder.clickListener.onClick(v);
+		dialogHolder.holder.dismiss();
+		dialogHolder.firstListener.onClick(v);
 	}
 }

@@ -12,9 +12,9 @@ class DiscardConfirmClickListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
       Intent tmpI = new Intent(this.parentListener.activity, TabActivity.class);
-      // Opens the tab screen with tab 1 selected. CLEAR_TOP drops the activities above it, and
+      // Opens the tab screen with tab 2 (scoring records) selected. CLEAR_TOP drops the activities above it, and
       // this summary finishes.
-      tmpI.putExtra("select_tabs", 1);
+      tmpI.putExtra("select_tabs", 2);
       tmpI.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.parentListener.activity.startActivity(tmpI);
       this.parentListener.activity.finish();

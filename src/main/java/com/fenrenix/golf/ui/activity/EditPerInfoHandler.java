@@ -50,7 +50,7 @@ class EditPerInfoHandler extends Handler {
                 // activity.
                 this.activity.currentUser = (User) message.obj;
                 this.activity.dismissWaitDialog();
-                DatingGameEditPerInfoActivity.fillProfile(this.activity, this.activity.currentUser, this.activity.headerBitmap);
+                this.activity.fillProfile(this.activity.currentUser, this.activity.headerBitmap);
                 return;
             case 10002:
                 this.activity.dismissWaitDialog();

@@ -26,7 +26,7 @@ class EditPerInfoSubmitListener implements View.OnClickListener {
         this.activity.cacheMap.put("name", this.activity.nameEdit.getText().toString().trim());
         this.activity.cacheMap.put("nick", this.activity.nicknameEdit.getText().toString().trim());
         this.activity.cacheMap.put("gender", this.activity.genderValue);
-        this.activity.cacheMap.put("birth", DatingGameEditPerInfoActivity.birthToTimestamp(this.activity, this.activity.birthdayButton.getText().toString().trim()));
+        this.activity.cacheMap.put("birth", this.activity.birthToTimestamp(this.activity.birthdayButton.getText().toString().trim()));
         this.activity.cacheMap.put("job", this.activity.jobEdit.getText().toString().trim());
         this.activity.cacheMap.put("almost", this.activity.almostValue);
         this.activity.cacheMap.put("tag", this.activity.collectTags());

@@ -71,14 +71,14 @@ public class EditPersonalInformationActivity extends BaseActivity {
             "富可敌国", "囊中羞涩", "风度翩翩", "威风凛凛", "学识渊博", "稀里糊涂",
             "啥都不是", "爱谁谁"};
 
-    Handler handler = new EditPersonalInfoHandler(this);
+    Handler handler = new PersonalInfoHandler(this);
 
     /**
      * Each field is written to both its label and its edit box, so the screen shows the same value
      * whether a row is in view or edit mode. Appending "" turns a null field into the text "null".
      */
-    private void fillMemberInfo(MemberInfo memberInfo) {
-        ImageLoader.display(memberInfo.icon, memberInfo, photoView, this, new MemberPhotoLoadListener(this));
+    void fillMemberInfo(MemberInfo memberInfo) {
+        ImageLoader.display(memberInfo.icon, memberInfo, photoView, this, new PersonalInfoImageLoader(this));
 
         memberNameText.setText(memberInfo.name);//姓名
         memberSexText.setText(memberInfo.memberSex);//性别
@@ -120,8 +120,8 @@ public class EditPersonalInformationActivity extends BaseActivity {
     private void initTitleBar() {
         setTitleText(getResources().getString(R.string.member_center_home_information));
         setLeftButton(getResources().getString(R.string.common_back_button),
-                new EditPersonalBackListener(this));
-        setRightButton(getResources().getString(R.string.common_save_button), new EditPersonalSaveListener(this));
+                new PersonalInfoCloseListener(this));
+        setRightButton(getResources().getString(R.string.common_save_button), new PersonalInfoSaveClickListener(this));
     }
 
     private void bindViews() {
@@ -271,29 +271,29 @@ public class EditPersonalInformationActivity extends BaseActivity {
 
     private void setListeners() {
         //tag标签
-        personalTagText.setOnClickListener(new PersonalTagClickListener(this));
+        personalTagText.setOnClickListener(new PersonalInfoNoOpClickListener(this));
 
         //编辑  基本信息
-        nameText.setOnClickListener(new PersonalFieldClickListener(this, 0));
+        nameText.setOnClickListener(new PersonalInfoEditClickListener(this, 0));
         // Indexes must match the slots set in linkEditViews.
-        nickNameText.setOnClickListener(new PersonalFieldClickListener(this, 1));
+        nickNameText.setOnClickListener(new PersonalInfoEditClickListener(this, 1));
         //编辑邮箱
-        mailboxText.setOnClickListener(new PersonalFieldClickListener(this, 2));
+        mailboxText.setOnClickListener(new PersonalInfoEditClickListener(this, 2));
         //编辑区域
-        areaText.setOnClickListener(new PersonalFieldClickListener(this, 3));
+        areaText.setOnClickListener(new PersonalInfoEditClickListener(this, 3));
         //编辑所属行业
-        industryText.setOnClickListener(new PersonalFieldClickListener(this, 4));
+        industryText.setOnClickListener(new PersonalInfoEditClickListener(this, 4));
         //编辑职位
-        positionText.setOnClickListener(new PersonalFieldClickListener(this, 5));
+        positionText.setOnClickListener(new PersonalInfoEditClickListener(this, 5));
         //编辑受教育程度
-        educationText.setOnClickListener(new PersonalFieldClickListener(this, 6));
+        educationText.setOnClickListener(new PersonalInfoEditClickListener(this, 6));
         //编辑与众不同
-        differencePointText.setOnClickListener(new PersonalFieldClickListener(this, 7));
+        differencePointText.setOnClickListener(new PersonalInfoEditClickListener(this, 7));
         //选择  性别
-        sexLayout.setOnClickListener(new PersonalFieldClickListener(this, -1));
+        sexLayout.setOnClickListener(new PersonalInfoEditClickListener(this, -1));
 
         //选择年龄
-        ageText.setOnClickListener(new PersonalFieldClickListener(this, -1));
+        ageText.setOnClickListener(new PersonalInfoEditClickListener(this, -1));
 
         // ageEdit gets this listener too, though it is not one of the eight paired edits.
         nameEdit.setOnEditorActionListener(new HideKeyboardEditorListener(EditPersonalInformationActivity.this));
@@ -352,7 +352,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
         linkEditViews();
         setListeners();
         // Needs keyboardLayout, so it must stay after bindViews.
-        keyboardLayout.setOnKeyboardStateChangedListener(new PersonalKeyboardStateListener(this));
+        keyboardLayout.setOnKeyboardStateChangedListener(new PersonalInfoDialogListener(this));
 
         // Member data is loaded off the UI thread. The wait dialog is shown before the thread
         // starts.

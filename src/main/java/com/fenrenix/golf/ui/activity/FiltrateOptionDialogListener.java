@@ -27,7 +27,7 @@ class FiltrateOptionDialogListener implements DialogInterface.OnClickListener {
 			// Option 0 clears the site filter. Any other option opens the site chooser, which
 			// answers under request code 100.
 			if (which == 0) {
-                activity.extraFilter = "-1";
+                activity.siteName = "-1";
             } else {
                 Intent intent = new Intent(activity, DatingGameChooseSiteActivity.class);
                 intent.putExtra("sitetype", "all");

@@ -80,7 +80,7 @@ public class FindBackKeyActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_find_back_key);
 
         setTitleText("找回密码");
-        setLeftButton(getResources().getString(R.string.common_back_button), new FindBackKeyBackListener(this));
+        setLeftButton(getResources().getString(R.string.common_back_button), new FindBackKeyCloseListener(this));
         //控件初始化
         passwordEdit = (EditText) findViewById(R.id.et_findback_pw);
         sendCodeButton = (Button) findViewById(R.id.bt_findback_send_verification);

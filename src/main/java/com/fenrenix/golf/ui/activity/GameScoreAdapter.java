@@ -68,7 +68,7 @@ class GameScoreAdapter extends PreDrawBaseAdapter {
 		}
 
 		holder.nameView.setText(((Game) items.get(position)).getName());
-		holder.timeView.setText(DateUtil.formatTime(((Game) items.get(position)).getTime()));
+		holder.timeView.setText(DateUtil.formatMinuteFromSeconds(((Game) items.get(position)).getTime()));
 
 		return convertView;
 	}

@@ -99,11 +99,11 @@ public class GameScoreUserActivity extends BaseActivity {
 		titleDown.setTextColor(getResources().getColor(R.color.black));
 		titleUp.setBackgroundResource(R.drawable.text_bg);
 		// Right-hand headers get a fixed 64dp whatever their content, e.g. 128 px at density 2.0.
-		columnItemWidth.add((int) (64.0F * GolfHousekeeper.density));
+		columnItemWidth.add((int) (64.0F * GolfHousekeeper.displayMetrics.density));
 	}
 
 	// 显示数据
-	private void data(String packs) {
+	void data(String packs) {
 		// 设置titleDown的值
 		tt = new ArrayList();
 		tt.add("RANK");
@@ -139,7 +139,7 @@ public class GameScoreUserActivity extends BaseActivity {
 			reslut.add(((GameScoreUser) gsu.get(i)).getName());
 			reslut.add(((GameScoreUser) gsu.get(i)).getGross());
 			reslut.add(((GameScoreUser) gsu.get(i)).getNet());
-			// The holes string must also split into 18 values, or isDaytimeHour() reads past the
+			// The holes string must also split into 18 values, or rightRow() reads past the
 			// end of this row.
 			String[] scores = ((GameScoreUser) gsu.get(i)).getHoles()
 					.split(",");
@@ -178,7 +178,7 @@ public class GameScoreUserActivity extends BaseActivity {
 		setupTitle(3, R.id.game_score_title_NET);
 	}
 
-	// 右边部分的标题，对应方法isDaytimeHour()
+	// 右边部分的标题，对应方法rightRow()
 	final void initRightTitles() {
 		LayoutInflater inflater = this.getLayoutInflater();
 		// Inflated without a parent, so the root's layout parameters from the XML are not applied.
@@ -271,7 +271,7 @@ public class GameScoreUserActivity extends BaseActivity {
 	 * Builds the scrollable right row for the same index from row positions 4 to 24, using header
 	 * widths 4 to 22.
 	 */
-	public TableRow isDaytimeHour(int index) {
+	public TableRow rightRow(int index) {
 		TableRow tr = new TableRow(this);
 		// 显示右面可滑动区域，与上面固定区域相对应
 		LayoutInflater inflater = this.getLayoutInflater();
@@ -401,8 +401,8 @@ public class GameScoreUserActivity extends BaseActivity {
 				.intValue());
 		game_score_data_in.setWidth(((Integer) this.columnItemWidth.get(22))
 				.intValue());
-		game_score_data_out.setWidth((int) (120.0F * GolfHousekeeper.density));
-		game_score_data_almost.setWidth((int) (120.0F * GolfHousekeeper.density));
+		game_score_data_out.setWidth((int) (120.0F * GolfHousekeeper.displayMetrics.density));
+		game_score_data_almost.setWidth((int) (120.0F * GolfHousekeeper.displayMetrics.density));
 		game_score_data1.setTextColor(getResources().getColor(R.color.black));
 		game_score_data2.setTextColor(getResources().getColor(R.color.black));
 		game_score_data3.setTextColor(getResources().getColor(R.color.black));
@@ -444,7 +444,7 @@ public class GameScoreUserActivity extends BaseActivity {
 		int length = this.data_list.size();
 		for (int i = 0; i < length; i++) {
 			(this.left).addView(twoDigits(i));
-			(this.data).addView(isDaytimeHour(i));
+			(this.data).addView(rightRow(i));
 		}
 	}
 

@@ -21,10 +21,10 @@ class GameScoreUserHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		List items = (List) msg.obj;
-		activity.users = items;
+		activity.gsu = items;
 		Bundle data = msg.getData();
-		activity.unusedText = data.getString("standard");
-		activity.loadData(activity.unusedText);
+		activity.packs = data.getString("standard");
+		activity.data(activity.packs);
 		activity.initLeftTitles();
 		activity.initRightTitles();
 		activity.saveResultDateTime();

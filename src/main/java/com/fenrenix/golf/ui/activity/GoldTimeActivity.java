@@ -76,6 +76,13 @@ public class GoldTimeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		refresh();
+	}
+
+	/**
+	 * 重新加载活动列表
+	 */
+	void refresh() {
 		// 启动加载线程
 		GoldTimeLoaderThread loader = new GoldTimeLoaderThread(this);
 		this.showWaitDialog(R.string.common_waiting_please, loader);

@@ -107,13 +107,13 @@ public class GolfClubListActivity extends BaseMapActivity
         R.id.bt_order_distance ,
         };
 
-		adjustViews(viewIds);
+		addPreDrawListeners(viewIds);
 	}
 
 	/**
 	 * Works on the given list in place and returns that same list.
 	 */
-	private List removeZeroPriceSites(List list)
+	List removeZeroPriceSites(List list)
 	{
 	    for (int i = 0 ; i < list.size() ; i++ )
 	    {
@@ -172,7 +172,7 @@ public class GolfClubListActivity extends BaseMapActivity
 	 * Clears the old rows before the new load starts, so rows from the previous tab are not shown
 	 * while the waiting dialog is up.
 	 */
-	private void selectTab(TextView tab)
+	void selectTab(TextView tab)
 	{
 		clubAdapter.clear();
 		clubAdapter.notifyDataSetChanged();
@@ -196,19 +196,19 @@ public class GolfClubListActivity extends BaseMapActivity
 				if (currentTab.getId() == hotListTab.getId())
 				{
 					SiteListLoadThread thread = new SiteListLoadThread(this, city, dpd);
-					showWaitingDialog(R.string.common_waiting_please, thread);
+					showWaitDialog(R.string.common_waiting_please, thread);
 					thread.start();
 				}
 				else if (currentTab.getId() == historyListTab.getId())
 				{
 				    OrderSiteLoadThread thread = new OrderSiteLoadThread(this, city, dpd);
-                    showWaitingDialog(R.string.common_waiting_please, thread);
+                    showWaitDialog(R.string.common_waiting_please, thread);
                     thread.start();
 				}
 				else if (currentTab.getId() == favoriteListTab.getId())
 				{
 				    ClubDetailLoadThread thread = new ClubDetailLoadThread(this, city, dpd);
-                    showWaitingDialog(R.string.common_waiting_please, thread);
+                    showWaitDialog(R.string.common_waiting_please, thread);
                     thread.start();
 				} 
 			}
@@ -233,7 +233,7 @@ public class GolfClubListActivity extends BaseMapActivity
             {
                 // sDate is in seconds, so multiply by 1000 for Calendar. An unparsable value falls
                 // back to -1, which becomes -1000 ms.
-                long dpLong = DisplayUtil.parseLong(commodity.sDate, -1L) * 1000;
+                long dpLong = DisplayUtil.parseLongOrDefault(commodity.sDate, -1L) * 1000;
                 Calendar sdCal = Calendar.getInstance();
                 sdCal.setTimeInMillis(dpLong);
                 int golfTimeHour = sdCal.get(Calendar.HOUR_OF_DAY);
@@ -257,7 +257,7 @@ public class GolfClubListActivity extends BaseMapActivity
 	 * Moves the selected day one day forward or back, saves it, refreshes the labels and reloads
 	 * the current tab.
 	 */
-	private void changeDate(boolean isNextDay)
+	void changeDate(boolean isNextDay)
 	{
         String dpd = GolfHousekeeper.preferences.getString("Result_DateTime", null);
 		if (isNextDay)
@@ -289,7 +289,7 @@ public class GolfClubListActivity extends BaseMapActivity
 		if (hotListTab.isSelected())
 		{
 		    SiteListLoadThread thread = new SiteListLoadThread(this, city, dpd);
-			showWaitingDialog(R.string.common_waiting_please, thread);
+			showWaitDialog(R.string.common_waiting_please, thread);
 			thread.start();
 		}
 		else if (historyListTab.isSelected())
@@ -299,7 +299,7 @@ public class GolfClubListActivity extends BaseMapActivity
 			if (GolfHousekeeper.preferences.getString("Member-Login-Auth", "").length() > 0)
 			{
 			    OrderSiteLoadThread thread = new OrderSiteLoadThread(this, city, dpd);
-                showWaitingDialog(R.string.common_waiting_please, thread);
+                showWaitDialog(R.string.common_waiting_please, thread);
                 thread.start();
 			}
 		}
@@ -308,7 +308,7 @@ public class GolfClubListActivity extends BaseMapActivity
 		    if (GolfHousekeeper.preferences.getString("Member-Login-Auth", "").length() > 0)
             {
                 ClubDetailLoadThread thread = new ClubDetailLoadThread(this, city, dpd);
-                showWaitingDialog(R.string.common_waiting_please, thread);
+                showWaitDialog(R.string.common_waiting_please, thread);
                 thread.start();
             }
 		}
@@ -318,7 +318,7 @@ public class GolfClubListActivity extends BaseMapActivity
 	 * A null site does nothing. The final date and time is saved before launch, so the detail
 	 * screen reads the current value.
 	 */
-	private void openSiteDetail(SiteDetail siteDetail)
+	void openSiteDetail(SiteDetail siteDetail)
     {
         if (siteDetail != null)
         {
@@ -449,7 +449,7 @@ public class GolfClubListActivity extends BaseMapActivity
 		
 		// Initial hot-list load with a waiting dialog. ClubRefreshThread is started alongside it.
 		SiteListLoadThread thread = new SiteListLoadThread(this, city, dpd);
-		showWaitingDialog(R.string.common_waiting_please, thread);
+		showWaitDialog(R.string.common_waiting_please, thread);
 		thread.start();
 		(new ClubRefreshThread(this)).start();
 

@@ -44,10 +44,10 @@ class GolfClubListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1001:
-			activity.updateTabState();
+			activity.dismissWaitDialog();
 			break;
 		case 1002:
-			activity.updateTabState();
+			activity.dismissWaitDialog();
 			Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
 			break;
 		case 1003:
@@ -55,7 +55,7 @@ class GolfClubListHandler extends Handler {
 			// used for 10055.
 			activity.hasHistoryData = true;
 			if (activity.canLoad()) {
-				activity.updateTabState();
+				activity.dismissWaitDialog();
 			}
 			List<SiteDetail> history = (List<SiteDetail>) msg.obj;
 			if (history == null || history.size() == 0) {
@@ -67,12 +67,12 @@ class GolfClubListHandler extends Handler {
 			} else {
 				activity.messageText.setVisibility(View.INVISIBLE);
 			}
-			activity.clubAdapter.setItems(
+			activity.clubAdapter.setSites(
 					activity.removeZeroPriceSites(history), true);
 			activity.clubAdapter.notifyDataSetChanged();
 			break;
 		case 1004:
-			activity.updateTabState();
+			activity.dismissWaitDialog();
 			List<SiteDetail> favorite = (List<SiteDetail>) msg.obj;
 			if (favorite == null || favorite.size() == 0) {
 				activity.messageText.setVisibility(View.VISIBLE);
@@ -81,14 +81,14 @@ class GolfClubListHandler extends Handler {
 			} else {
 					activity.messageText.setVisibility(View.INVISIBLE);
 			}
-			activity.clubAdapter.setItems(
+			activity.clubAdapter.setSites(
 					activity.removeZeroPriceSites(favorite), false);
 			activity.clubAdapter.notifyDataSetChanged();
 			break;
 		case 1005:
 			// Sorts the adapter's own list in place, then filters zero-price sites again before
 			// setting it back.
-			List<SiteDetail> currentList = activity.clubAdapter.getItems();
+			List<SiteDetail> currentList = activity.clubAdapter.getSites();
 			// arg1 holds the view id of the tapped sort button. Any other id sets the list back
 			// unsorted.
 			if (msg.arg1 == R.id.bt_order_price) {
@@ -96,7 +96,7 @@ class GolfClubListHandler extends Handler {
 			} else if (msg.arg1 == R.id.bt_order_distance) {
 				Collections.sort(currentList, new SiteDetail.ComparatorByDistance());
 			}
-			activity.clubAdapter.setItems(
+			activity.clubAdapter.setSites(
 					activity.removeZeroPriceSites(currentList), true);
 			activity.clubAdapter.notifyDataSetChanged();
 			break;
@@ -106,11 +106,11 @@ class GolfClubListHandler extends Handler {
 			activity.initMapActivity(activity.mapManager);
 			activity.hasDateLoaded = true;
 			if (activity.canLoad()) {
-				activity.updateTabState();
+				activity.dismissWaitDialog();
 			}
 			break;
 		default:
-			activity.updateTabState();
+			activity.dismissWaitDialog();
 			activity.handleCommonMessage(activity, msg);
 			break;
 		}

@@ -47,7 +47,7 @@ public class GolfClubListOrderActivity extends BaseActivity
         long golfTimeSeconds = getIntent().getLongExtra("dateTime", 0);
         dateTimeText = DateUtil.formatCommaMinute(golfTimeSeconds);
         
-        Calendar cal = DateUtil.getCalendarFromMillis(golfTimeSeconds * 1000);
+        java.util.Date cal = DateUtil.getDateFromMillis(golfTimeSeconds * 1000);
         String amPm = DateUtil.getAmPm(cal, true);
 
         String memberAuth = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
@@ -70,7 +70,7 @@ public class GolfClubListOrderActivity extends BaseActivity
         String nickName = memberInfo.memberNickName;
         // The thread receives the same name and time pieces that were used to build shareText.
         ShareTextThread thread = new ShareTextThread(this, nickName, reserveName, dateTimeText + amPm);
-        showWaitingDialog(R.string.common_waiting_please, thread);
+        showWaitDialog(R.string.common_waiting_please, thread);
         thread.start();
     }
 }

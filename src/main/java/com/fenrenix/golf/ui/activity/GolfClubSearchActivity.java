@@ -48,7 +48,7 @@ public class GolfClubSearchActivity extends BaseActivity
      * A null site means no commodity covers the chosen time, so the user is asked to pick another
      * time instead of opening the detail screen.
      */
-    private void openSiteDetail(SiteDetail siteDetail)
+    void openSiteDetail(SiteDetail siteDetail)
     {
         if (siteDetail == null)
         {
@@ -66,7 +66,7 @@ public class GolfClubSearchActivity extends BaseActivity
         }
     }
     
-    private void searchSites(String key, int searchType)
+    void searchSites(String key, int searchType)
     {
         
         // A blank key is sent as null, the same key onCreate uses for the first search.
@@ -78,7 +78,7 @@ public class GolfClubSearchActivity extends BaseActivity
         thread.start();
     }
     
-    private SectionItem[] buildSections(List siteList)
+    SectionItem[] buildSections(List siteList)
     {
         // The array has the same length and order as siteList. A site with no name leaves its slot
         // null.
@@ -97,7 +97,7 @@ public class GolfClubSearchActivity extends BaseActivity
         return sections;
     }
     
-    private void showSections(SectionItem[] sections)
+    void showSections(SectionItem[] sections)
     {
         CityListAdapter cityListAdapter = new CityListAdapter(this, getLayoutInflater(), sections);
         sectionListView.setAdapter(cityListAdapter);
@@ -109,7 +109,7 @@ public class GolfClubSearchActivity extends BaseActivity
     }
 
     /**
-     * Despite its name, this only passes this screen's view ids to adjustViews. Nothing is stored.
+     * Despite its name, this only passes this screen's view ids to addPreDrawListeners. Nothing is stored.
      */
     private void saveResultDateTime()
     {
@@ -129,7 +129,7 @@ public class GolfClubSearchActivity extends BaseActivity
                 R.id.choseGolfClubSearchIco_2,
             };
     
-            adjustViews(viewIds);
+            addPreDrawListeners(viewIds);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class GolfClubSearchActivity extends BaseActivity
         String siteActivity_str = getResources().getString(R.string.golfclub_search_title);
         setTitleText(siteActivity_str);
         String golfClubResultActivity_back = getResources().getString(R.string.common_back_button);
-        setBackButton(golfClubResultActivity_back, new SearchCloseListener(this));
+        setLeftButton(golfClubResultActivity_back, new SearchCloseListener(this));
 
         // 获取球场搜索类型
         try

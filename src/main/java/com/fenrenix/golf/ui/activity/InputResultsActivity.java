@@ -52,7 +52,7 @@ public class InputResultsActivity extends BaseActivity
     /** 日期文本 */
     private TextView dateText;
     
-    List edits = new ArrayList();
+    List<EditText> edits = new ArrayList<EditText>();
 
     /**
      * Takes seconds. For example, 86400 becomes 86,400,000 ms before formatting as yyyy-MM-dd in
@@ -69,7 +69,7 @@ public class InputResultsActivity extends BaseActivity
      * Site names are the keys of the site's map, in that map's iteration order. The first key
      * becomes the title shown in setupViews.
      */
-    private void loadSite(ScoringSite site)
+    void loadSite(ScoringSite site)
     {
         Map map = site.getMap();
         siteNames = new ArrayList();
@@ -86,7 +86,7 @@ public class InputResultsActivity extends BaseActivity
      * Keeps the first site whose name matches. With no match, selectedSite is left unchanged.
      * sites must not be null.
      */
-    private void selectSiteByName(String siteName)
+    void selectSiteByName(String siteName)
     {
         if (!sites.isEmpty())
         {
@@ -113,7 +113,7 @@ public class InputResultsActivity extends BaseActivity
     private void setupTitle()
     {
         setTitleText("记分设置");
-        setBackButton("返回", new FinishClickListener(this));
+        setLeftButton("返回", new FinishClickListener(this));
     }
     
     /**
@@ -152,7 +152,7 @@ public class InputResultsActivity extends BaseActivity
         dateText.setOnClickListener(new NoOpInputResultsListener(this));
         button.setOnClickListener(new StartScoringClickListener(this));
         
-        setMenuButtonListener(new InputResultsMessageCallback(this));
+        initCurrentDate(new InputResultsMessageCallback(this));
     }
 
     private void emptyStep()
@@ -179,13 +179,13 @@ public class InputResultsActivity extends BaseActivity
                 R.id.third_edit,
             };
     
-            adjustViews(viewIds);
+            addPreDrawListeners(viewIds);
     }
 
     private void loadData()
     {
         CourseLoadThread thread = new CourseLoadThread(this);
-        showWaitingDialog(R.string.common_waiting_please, thread);
+        showWaitDialog(R.string.common_waiting_please, thread);
         thread.start();
     }
 

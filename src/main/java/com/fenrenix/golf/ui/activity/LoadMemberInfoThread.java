@@ -25,7 +25,7 @@ class LoadMemberInfoThread extends Thread {
 		// Without a stored login identity the thread ends here and sends no message, so the
 		// handler never hears back.
 		String memberIdentity = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
-		if(StringUtil.isEmpty(memberIdentity)){
+		if(StringUtil.isBlank(memberIdentity)){
 			return;
 		}
 		

@@ -12,7 +12,7 @@ class LoginClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.login();
+		activity.callHotline();
 	}
 
 }

@@ -40,7 +40,7 @@ public class MemberConsumptionActivity extends BaseActivity
 	 * 
 	 * @param memberInfo
 	 */
-	private void showMemberInfo(MemberInfo memberInfo)
+	void showMemberInfo(MemberInfo memberInfo)
 	{
 		ImageLoader.display(memberInfo.icon, memberInfo, photoImageView, this, new ConsumptionImageLoader(this));
 		nameText.setText(memberInfo.name);
@@ -54,7 +54,7 @@ public class MemberConsumptionActivity extends BaseActivity
 	 * 
 	 * @param recordList
 	 */
-	private void showConsumeRecords(List recordList)
+	void showConsumeRecords(List recordList)
 	{
 		// A null or empty list shows 0元 in all three fields. Otherwise only the first record is
 		// used, and its elements must be ConsumeRecordInfo or the cast throws. For example,

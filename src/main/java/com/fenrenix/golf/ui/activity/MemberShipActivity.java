@@ -29,8 +29,8 @@ public class MemberShipActivity extends BaseActivity implements XListViewListene
 	Handler					handler			= new MemberShipHandler(this);
 
 	/**
-	 * Static, so the chosen mode outlives this activity: a new instance opens in the last mode
-	 * used. The default true means the membership list.
+	 * Static; onCreate sets it back to true (the membership list), which the title, the
+	 * switch button and the first adapter are built for.
 	 */
 	static boolean			isMemberShipMode	= true;
 
@@ -110,6 +110,7 @@ public class MemberShipActivity extends BaseActivity implements XListViewListene
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_member_ship);
+		isMemberShipMode = true;
 		initTitleBar();
 		// The adapter is created before loadData starts, so it exists when results arrive.
 		initListView();

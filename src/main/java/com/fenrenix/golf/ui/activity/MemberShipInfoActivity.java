@@ -38,7 +38,7 @@ public class MemberShipInfoActivity extends BaseActivity
 	 * Fills the shared detail layout with membership fields. The confirm button gets the retry
 	 * listener.
 	 */
-	private void showMemberShipInfo(MemberShipInfo info)
+	void showMemberShipInfo(MemberShipInfo info)
 	{
 		DTextView	memberShipInfoName = (DTextView) findViewById(R.id.member_ship_info_name_data);
 		DTextView	memberShipInfoOwn = (DTextView) findViewById(R.id.member_ship_info_own_data);
@@ -63,7 +63,7 @@ public class MemberShipInfoActivity extends BaseActivity
 	
 	
 	//显示球杆详情界面
-	private void showPoleInfo(PoleInfo info)
+	void showPoleInfo(PoleInfo info)
 	{
 		// Reuses the membership layout: it shows the gallery, hides the annual fee, divider and
 		// validity rows, and relabels the name title. The confirm button gets the reload listener.

@@ -53,7 +53,7 @@ public class MemberShipReleaseActivity extends BaseActivity {
 	 * @Description: 判断是否结束掉这个Activity 
 	 * @param isSuccess true 代表转让发布成功，false代表失败
 	 */
-	private void finishIfSucceeded(boolean isSuccess) {
+	void finishIfSucceeded(boolean isSuccess) {
 		// Only success dismisses the wait dialog and closes the screen; false leaves both as they
 		// are, with the entered data kept.
 		if(isSuccess){

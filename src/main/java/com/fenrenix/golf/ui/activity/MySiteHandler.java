@@ -21,7 +21,7 @@ class MySiteHandler extends Handler {
                 Cursor cursor = (Cursor) msg.obj;
                 // 1002 may arrive with no cursor, and then the list is left as it is.
                 if (cursor != null) {
-                    activity.siteDetailTask.b(cursor);
+                    activity.siteDetailTask.changeCursor(cursor);
                 }
                 break;
 		}

@@ -33,7 +33,7 @@ class NameUpdateThread extends Thread {
         userUpdateRequest.execute();
         String result = "false";
         if (userUpdateRequest.isSuccess()) {
-            List<MemberInfo> memberInfos = MemberDao.findAllMembers();
+            List<MemberInfo> memberInfos = MemberDao.listAll();
             if (memberInfos == null || memberInfos.size() == 0) {
                 result = "false";
             } else {

@@ -23,7 +23,7 @@ class NearbySiteSaveListener implements View.OnClickListener {
         // 获取附近球场范围
         String nearbySiteValueStr = activity.nearbySiteValueEdit.getText().toString().trim();
         // The fallback is -1, which lies outside the range checked below and is rejected.
-        int nearbySiteValue = DisplayUtil.toIntOrDefault(nearbySiteValueStr, -1);
+        int nearbySiteValue = DisplayUtil.parseIntOrDefault(nearbySiteValueStr, -1);
         
         // 如果不符合要求时
         if (nearbySiteValue < 50 || nearbySiteValue > 200) {

@@ -15,7 +15,7 @@ class NextRefreshClickListener implements OnClickListener{
 	public void onClick(View v) {
 
 		// Delegates to the activity's refresh. Nothing else happens on click.
-		activity.refresh();
+		activity.callHotline();
 		
 	}
 

@@ -1,6 +1,5 @@
 package com.fenrenix.golf.ui.activity;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -22,14 +21,6 @@ class OldRegisterHandler extends Handler {
             // arg1 is used as a string resource id, which selects the makeText(Context, int, int)
             // overload.
             Toast.makeText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
-
-            // 注册成功后跳转到登录界面
-            Intent intent = new Intent(activity, LoginActivity.class);
-            // CLEAR_TOP returns to an existing login screen, and finish() removes this screen as
-            // well.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent);
-            activity.finish();
             break;
         case 2022:
             activity.dismissWaitDialog();

@@ -53,12 +53,12 @@ public class OrderActivity extends BaseActivity {
 			
 			this.showTipDialog(this, "提示", msg, 
 					"确定", null, 
-					new OrderPayResultClickListener(this), null);				
+					new OrderEmptyClickListener(this), null);				
 		}
 	}
 	
 	ListView orderListView;
-	OrderListAdapter orderListAdapter;
+	OrderListAdapter orderAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class OrderActivity extends BaseActivity {
 			case KeyEvent.KEYCODE_BACK:
 				// Only the screen with no order type asks before exiting. Typed order screens fall
 				// through to normal back handling.
-				if(formatDateTime()){
+				if(formatDateTime() && getParent() != null){
 					result = true;
 					this.showTipDialog(this, "提示", "您真的要退出吗", "确定", "取消", new OrderExitClickListener(this), new OrderNoopClickListener(this));
 				}
@@ -126,6 +126,15 @@ public class OrderActivity extends BaseActivity {
 		}
 	}
 	
+	/**
+	 * 手动刷新订单数据
+	 */
+	void refreshOrders() {
+		OrderLoadThread loadThread = new OrderLoadThread(this);
+		this.showWaitDialog(R.string.common_waiting_please, loadThread);
+		loadThread.start();
+	}
+
 	Handler handler = new OrderHandler2(this);
 
 }

@@ -51,7 +51,7 @@ class OrderHandler2 extends Handler {
 				activity.orderAdapter.notifyDataSetChanged();
 			}
 			
-			if (activity.formatDateTime()) {
+			if (activity.formatDateTime() && activity.getParent() != null) {
 				TabActivity host = (TabActivity)activity.getRootActivity();
 				// The badge counts locally stored confirmed orders, not the list just shown.
 				int count = OrderDao.findConfirmed().size();

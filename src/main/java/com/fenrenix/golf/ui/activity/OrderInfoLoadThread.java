@@ -42,7 +42,7 @@ class OrderInfoLoadThread extends Thread {
 		// date placeholders in place.
 		String[] reserveDateAndBalkDate = activity.finalDateTime.split(" ");
 		if (reserveDateAndBalkDate != null && reserveDateAndBalkDate.length == 2) {
-			reserveDate = DateUtil.normalizeDate(reserveDateAndBalkDate[0]);
+			reserveDate = DateUtil.toChineseDate(reserveDateAndBalkDate[0]);
 			balkDate = reserveDateAndBalkDate[1];
 		}
 		String auth = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
@@ -66,7 +66,7 @@ class OrderInfoLoadThread extends Thread {
 		if(activity.isSeckill){
 			site = SiteDao.findBySiteId(activity.siteId);
 		}else{
-			site = SiteDao.findByCity(activity.siteId, activity.commodityId);
+			site = SiteDao.findBySiteIdWithContent(activity.siteId, activity.commodityId);
 		}
 		if (null != site) {
 			shortImage = "" + site.icon;

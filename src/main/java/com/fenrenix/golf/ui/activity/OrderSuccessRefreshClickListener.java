@@ -12,7 +12,7 @@ class OrderSuccessRefreshClickListener implements
 
 	@Override
 	public void onClick(View view) {
-		// Each tap calls refreshOrder. Taps are not throttled here.
-		activity.refreshOrder();
+		// Each tap calls the hotline. Taps are not throttled here.
+		activity.callHotline();
 	}
 }

@@ -26,17 +26,12 @@ public class OrderSuccessViewClickListener implements View.OnClickListener {
 	   case R.id.bt_order_view: {
 		      // 指定选择随后的选项卡
 		      SharedPreferences.Editor editor = GolfHousekeeper.preferences.edit();
-		      // Tab 3 is both stored here and sent as an extra below, so the two values must stay
-		      // equal.
-		      editor.putInt("TAB_HOST_INDEX", 3);
-		      editor.commit();
-
 		      // OrderHandler2 reads this once, scrolls to the matching order, then clears the key.
 		      editor.putString("ORDER_ID_INDEX", activity.orderId);
 		      editor.commit();
 
-		      Intent intent = new Intent(activity, TabActivity.class);
-		      intent.putExtra("select_tabs", 3);
+		      Intent intent = new Intent(activity, OrderActivity.class);
+		      intent.putExtra("ORDER_TYPE", 2);
 		      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		      activity.startActivity(intent);
 		      activity.finish();

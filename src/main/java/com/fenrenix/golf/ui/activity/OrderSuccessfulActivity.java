@@ -86,9 +86,9 @@ public class OrderSuccessfulActivity   extends BaseActivity{
         // Only a value with exactly one space, a date part and a time part, is formatted. A value
         // with more spaces is skipped like an empty one.
         if(null!= fTime  && fTime.length==2){
-            year = DateUtil.formatDateText(fTime[0]);
-            time = DateUtil.formatDateText(DateUtil.formatDate(dateTime));
-            week = DateUtil.getWeekText(dateTime);
+            year = DateUtil.toChineseDate(fTime[0]);
+            time = DateUtil.formatAmPm(DateUtil.parseMinute(dateTime));
+            week = DateUtil.getWeekdayName(dateTime);
         }
         // 订单号
         orderNNumberText.setText(""+orderId);
@@ -160,7 +160,7 @@ public class OrderSuccessfulActivity   extends BaseActivity{
 
     /** 注册控件ID */
     private void setupIds() {
-        registerViewIds(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
+        addPreDrawListeners(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
                 R.id.right_little_button, R.id.rl_order_suc, R.id.rl_order_suc_layout, R.id.tv_order_number, R.id.rl_order_suc_content
                 , R.id.tv_order_suc_teetime, R.id.ll_tv_order_year,R.id.tv_order_year,
                 R.id.tv_order_week,R.id.tv_order_time,R.id.tv_order_star,R.id.tv_ordersuccess_stadium, R.id.tv_beijing_golf,

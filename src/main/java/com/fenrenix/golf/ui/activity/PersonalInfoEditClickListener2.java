@@ -64,7 +64,7 @@ class PersonalInfoEditClickListener2 implements View.OnClickListener {
 						.setNegativeButton(activity.context.getResources().getString(R.string.personalConsumeCancelStr), null).show();
 			}
 			if (view == activity.ageText) {
-				activity.showAgePicker();
+				activity.requestRefresh();
 			}
 		}
 	}

@@ -177,7 +177,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
     /** 注册控件ID */
     private void setupIds() {
-        registerViewIds(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
+        addPreDrawListeners(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
                 R.id.right_little_button, R.id.personal_member_title, R.id.commentMemberTitleLayout, R.id.memberPhotoLayout,
                 R.id.memberPhotoText, R.id.memberNameText, R.id.memberSexText, R.id.memberPhoneLayout, R.id.memberPhoneIcon,
                 R.id.personalConsumeNameAndNickNameLayout, R.id.personalConsumeName_1, R.id.personalConsumeName,
@@ -208,7 +208,7 @@ public class PersonalInformationActivity extends BaseActivity {
         memberInfo.memberSex = consumeSexText.getText().toString().trim();
         // The birthday is parsed back from the displayed text, so it depends on the format
         // showMemberInfo wrote there.
-        memberInfo.memberBirth = DateUtil.parseDate(birthDayText.getText().toString().trim());
+        memberInfo.memberBirth = DateUtil.parseDateToSeconds(birthDayText.getText().toString().trim());
         memberInfo.memberIndustry = industryEdit.getText().toString().trim();
         memberInfo.memberPosition = positionEdit.getText().toString().trim();
         memberInfo.memberEducation = educationEdit.getText().toString().trim();
@@ -306,7 +306,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * Label and edit box are filled with the same value, so both start in sync. The "" + prefix
      * turns a null field into the text "null".
      */
-    private void showMemberInfo(MemberInfo memberInfo) {
+    void showMemberInfo(MemberInfo memberInfo) {
         // 加载 图片
         ImageLoader.display(memberInfo.icon, memberInfo, photoText, this, new PersonalInfoImageLoader2(this));
         // 会员姓名
@@ -331,8 +331,8 @@ public class PersonalInformationActivity extends BaseActivity {
         ageText.setText("" + memberInfo.memberAge);
         ageEdit.setText("" + memberInfo.memberAge);
         // 生日
-        birthDayText.setText("" + DateUtil.formatDate(memberInfo.memberBirth));
-        Log.d("==============date==============", "" + DateUtil.formatDate(memberInfo.memberBirth));
+        birthDayText.setText("" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
+        Log.d("==============date==============", "" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
         // 行业
         industryText.setText("" + memberInfo.memberIndustry);
         industryEdit.setText("" + memberInfo.memberIndustry);

@@ -31,10 +31,10 @@ class RecommendButtonClickListener implements OnClickListener {
 				String mobileNumStr = ContactInfo.getMobileNumStr();
 				// Picked numbers come first, joined by commas, then the typed number. For example,
 				// "13800000001" picked and "13800000002" typed gives "13800000001,13800000002".
-				mobile = StringUtil.isEmpty(mobileNumStr) ? mobile : mobileNumStr + ","
+				mobile = StringUtil.isBlank(mobileNumStr) ? mobile : mobileNumStr + ","
 						+ mobile;
 
-				if (StringUtil.isEmpty(mobile)) {
+				if (StringUtil.isBlank(mobile)) {
 					Toast.makeText(activity, "发送电话号不能为空", Toast.LENGTH_SHORT)
 							.show();
 				} else {
@@ -54,7 +54,7 @@ class RecommendButtonClickListener implements OnClickListener {
 				// A selected add button turns the typed number into a contact whose name and only
 				// phone are that number. Otherwise the contact picker opens.
 				if (activity.addFriendsButton.isSelected()) {
-					if (!StringUtil.isEmpty(mobile)) {
+					if (!StringUtil.isBlank(mobile)) {
 						ContactInfo info = new ContactInfo();
 						info.contactName = mobile;
 						List<String> phone = new ArrayList<String>();

@@ -52,7 +52,7 @@ public class RecommendToFriendsActivity extends BaseActivity {
     }
 
     /** 设置 选择好友列表 */
-    private void renderContacts(List mlist) {
+    void renderContacts(List mlist) {
         // Scaled by screen density. With a scale of 1.5 this gives 30 px horizontal padding, 15 px
         // vertical padding and a 11 px margin, since 7.5 × 1.5 = 11.25 is truncated.
         int padding = (int) (10 * 2 * GolfHousekeeper.screenScale);
@@ -133,7 +133,7 @@ public class RecommendToFriendsActivity extends BaseActivity {
     }
 
     /** 更改 添加按钮 状态 */
-    private void updateAddButton(boolean enable) {
+    void updateAddButton(boolean enable) {
         // true shows the choose background and clears the selected state. false shows the add
         // background and sets it.
         if (enable) {
@@ -163,7 +163,7 @@ public class RecommendToFriendsActivity extends BaseActivity {
 
     /** 注册控件ID */
     private void registerIds() {
-        registerViewIds(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
+        addPreDrawListeners(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
                 R.id.right_little_button, R.id.recommend_text, R.id.recommendNameTextLayout, R.id.add_friends_btn,
                 R.id.selected_friends_top_Layout, R.id.selected_text, R.id.selected_friends_Layout, R.id.send_btn,
                 R.id.recommendMessageText_2});
@@ -175,6 +175,11 @@ public class RecommendToFriendsActivity extends BaseActivity {
         mobileNumEdit.setOnClickListener(new RecommendButtonClickListener(this));
         addFriendsButton.setOnClickListener(new RecommendButtonClickListener(this));
         sendButton.setOnClickListener(new RecommendButtonClickListener(this));
+    }
+
+    /** 推荐：与发送按钮相同 */
+    void recommend() {
+        sendButton.performClick();
     }
 
     @Override

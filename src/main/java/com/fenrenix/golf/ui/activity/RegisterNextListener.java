@@ -27,7 +27,7 @@ class RegisterNextListener implements View.OnClickListener {
             Intent intent = new Intent(activity, RegisteredToNextActivity.class);
             intent.putExtra("code", code);
             // The phone number travels with the code to the next registration step.
-            intent.putExtra("phone", activity.phone);
+            intent.putExtra("mobile", activity.phone);
             activity.startActivity(intent);
         } else {
             Toast.makeText(activity, "短信验证码不能为空", Toast.LENGTH_SHORT).show();

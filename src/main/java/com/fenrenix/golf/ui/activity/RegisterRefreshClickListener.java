@@ -14,7 +14,7 @@ class RegisterRefreshClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Delegates to the activity's refresh. Nothing else happens on click.
-		activity.refresh();
+		activity.callHotline();
 		
 	}
 

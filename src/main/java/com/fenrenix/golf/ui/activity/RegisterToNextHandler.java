@@ -1,13 +1,12 @@
 package com.fenrenix.golf.ui.activity;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
 /**
- * 2022 closes the wait dialog. 2023 toasts arg1, then returns to login and finishes. Other codes
- * are ignored.
+ * 2022 closes the wait dialog. 2023 toasts arg1 and leaves the form open. Other codes are
+ * ignored.
  */
 class RegisterToNextHandler extends Handler {
 	final OldRegisteredToNextActivity activity;
@@ -26,10 +25,6 @@ class RegisterToNextHandler extends Handler {
 		case 2023:
 			// arg1 is used as a string resource id, so senders must put a valid id there.
 			Toast.makeText(activity, message.arg1, Toast.LENGTH_SHORT).show();
-			Intent intent = new Intent(activity, LoginActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivity(intent);
-			activity.finish();
 			break;
 		}
 	}

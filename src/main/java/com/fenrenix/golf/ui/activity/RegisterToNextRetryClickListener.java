@@ -15,6 +15,6 @@ class RegisterToNextRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 	   // Each click calls resendSms. Repeat clicks are not filtered here.
-	   activity.resendSms();
+	   activity.callHotline();
 	}
 }

@@ -41,7 +41,7 @@ class RegisterToNextThread extends Thread {
 			// The receiving screen must read these exact extra keys.
 			Intent intent = new Intent(activity,CompleteOldRegidteredActivity.class);
 			intent.putExtra("name",name);
-			intent.putExtra("moblie",mobile);
+			intent.putExtra("mobileNum",mobile);
 			intent.putExtra("pwd",pwd);
 			intent.putExtra("gender", activity.gender);
 			activity.startActivity(intent);

@@ -37,7 +37,7 @@ public class RegisteredActivity extends BaseActivity {
 
     /** 注册控件ID */
     private void formatDateTime() {
-        registerViewIds(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
+        addPreDrawListeners(new int[] {R.id.common_title_relativeLayout, R.id.common_title_linearLayout, R.id.left_button, R.id.right_button,
                 R.id.right_little_button, R.id.rl_registered_golf_text, R.id.tv1, R.id.tv2, R.id.rl_registered_ph,
                 R.id.et_registered_sms_number, R.id.rl_low_back, R.id.rl_big_content, R.id.registered_bt_select,
                 R.id.tv_read_content,R.id.tv_registered_service, R.id.rl_registered_makesure, R.id.bt_registered_sure});

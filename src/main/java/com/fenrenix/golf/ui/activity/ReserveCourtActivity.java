@@ -47,7 +47,7 @@ public class ReserveCourtActivity extends BaseActivity{
 	private TextView timeText = null;
 	private TextView peopleNumText1 = null;
 
-	private void setGalleryList(List list) {
+	void setGalleryList(List list) {
 		galleryLayout.setData(list, this);	// 设置是那个activity显示
 	}
 	

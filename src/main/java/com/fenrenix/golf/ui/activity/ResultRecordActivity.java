@@ -35,7 +35,7 @@ public class ResultRecordActivity extends BaseActivity{
 		bindClickListeners();
 	}
 	
-	private void onMemberSelected(MemberInfo member) {
+	void onMemberSelected(MemberInfo member) {
 		
 	}
 	

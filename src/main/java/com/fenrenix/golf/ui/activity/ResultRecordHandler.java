@@ -22,7 +22,7 @@ class ResultRecordHandler extends Handler {
 		switch (message.what) {
 		// The record list comes from ResultRecordLoader and is null when the request failed.
 		case 30001:
-			activity.dismissLoading();
+			activity.dismissWaitDialog();
 			@SuppressWarnings("unchecked")
 			List<ResultInfo> records = (List<ResultInfo>) message.obj;
 			// A null or empty list returns early and keeps whatever the adapter already shows.
@@ -52,7 +52,7 @@ class ResultRecordHandler extends Handler {
 		// Other codes, such as 2024 from the loader, also dismiss loading before the shared
 		// handling.
 		default:
-			activity.dismissLoading();
+			activity.dismissWaitDialog();
 			activity.handleCommonMessage(activity, message);
 			break;
 		}

@@ -28,6 +28,7 @@ class ResultRecordItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("orderId", result.orderId);
 		intent.putExtra("siteId", result.siteId);
 		intent.putExtra("date", result.dateTime);
+		intent.putExtra("name", result.courtName);
 		activity.startActivity(intent);
 	}
 }

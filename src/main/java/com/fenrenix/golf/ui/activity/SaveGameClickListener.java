@@ -29,13 +29,13 @@ class SaveGameClickListener implements View.OnClickListener {
         String str = this.activity.dateButton.getText().toString().substring(0, 4) + "/" + this.activity.dateButton.getText().toString().substring(5, 7) + "/" + this.activity.dateButton.getText().toString().substring(8, 10) + " " + this.activity.timeButton.getText().toString() + ":00";
         try {
             // Parsing uses the device's default time zone.
-            this.activity.gameDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(str);
+            this.activity.date = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // The check is in whole seconds, so a time earlier in the current minute counts as past.
         // The same seconds value is what gets sent.
-        long time = this.activity.gameDate.getTime() / 1000;
+        long time = this.activity.date.getTime() / 1000;
         if (time < System.currentTimeMillis() / 1000) {
             new AlertDialog.Builder(this.activity).setTitle("警示框").setMessage("请选择未来时间!").setPositiveButton("确定", null).show();
             return;

@@ -34,16 +34,16 @@ public class ScoringActivity extends BaseActivity {
 	private TextView courtText;
 	TextView dateText;
 	TextView typeText;
-	List editTexts;
+	List<EditText> editTexts;
 	ScoringSite selectedSite;
 	ScoringSite currentSite;
 
 	{
-		editTexts = new ArrayList();
+		editTexts = new ArrayList<EditText>();
 	}
 
 	@SuppressWarnings("unused")
-	private long toTimestamp(int _year, int _month, int _day) {
+	long toTimestamp(int _year, int _month, int _day) {
 		// Works in GMT+08:00. Only year, month and day are set, so the time of day keeps the
 		// current clock values.
 		Calendar _calendar = Calendar.getInstance(TimeZone
@@ -55,7 +55,7 @@ public class ScoringActivity extends BaseActivity {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void loadSite(ScoringSite site) {
+	void loadSite(ScoringSite site) {
 
 		Map map = site.getMap();
 

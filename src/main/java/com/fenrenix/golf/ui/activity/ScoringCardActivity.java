@@ -32,7 +32,7 @@ public class ScoringCardActivity extends BaseActivity {
 	private ScoringSite site;
 	
 	@SuppressWarnings("unchecked")
-	private String getCupName(String typeName, int index) {
+	String getCupName(String typeName, int index) {
 		
 		
 		Map map = playerGroup.getScoringSite().getMap();

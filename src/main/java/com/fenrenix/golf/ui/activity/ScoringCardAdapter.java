@@ -88,7 +88,11 @@ class ScoringCardAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return secondGroup ? (ScoringPlayer) activity.cardObject.getScoringPlayers().get(position) : (ScoringPlayer) activity.playerGroup.getScoringPlayers().get(position);
+        // Rows 0 and 1 are the hole and par rows; players start at row 2.
+        if (position < 2) {
+            return null;
+        }
+        return secondGroup ? (ScoringPlayer) activity.cardObject.getScoringPlayers().get(position - 2) : (ScoringPlayer) activity.playerGroup.getScoringPlayers().get(position - 2);
     }
 
     @Override

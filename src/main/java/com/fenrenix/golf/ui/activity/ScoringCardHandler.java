@@ -18,7 +18,7 @@ class ScoringCardHandler extends Handler {
 		switch (msg.what) {
 
 		case 10001:// 计分卡数据
-			activity.dismissLoading();
+			activity.dismissWaitDialog();
 			activity.cardObject = (ScoringCardObject) msg.obj;
 			// Loading is dismissed in both cases. Missing card data shows a toast and closes the
 			// screen.
@@ -31,7 +31,7 @@ class ScoringCardHandler extends Handler {
 			break;
 
 		default:
-			activity.dismissLoading();
+			activity.dismissWaitDialog();
 			activity.handleCommonMessage(activity, msg);
 			break;
 		}

@@ -1,9 +1,9 @@
 package com.fenrenix.golf.ui.activity;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-class ScoringCardPageListener implements cc {
+class ScoringCardPageListener implements ViewPager.OnPageChangeListener {
 
 	final ScoringCardActivity activity;
 	final ScoringCardAdapter firstAdapter;
@@ -16,7 +16,7 @@ class ScoringCardPageListener implements cc {
 	}
 
 	@Override
-	public void a(int position) {// 配置左右刷新适配器内容
+	public void onPageSelected(int position) {// 配置左右刷新适配器内容
 		// Page 0 refreshes the first adapter. Any other index refreshes the second, so only two
 		// pages are handled.
 		activity.currentPage = position;
@@ -27,11 +27,11 @@ class ScoringCardPageListener implements cc {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// State changes are only logged.
 		Log.e("", "noting");
 	}

@@ -53,7 +53,7 @@ public class ScoringControlActivity extends BaseActivity {
 	 * the previous hole is read, and hole 0 reads itself. For example, hole 3 reads index 2. The
 	 * field starts out false.
 	 */
-	private int scoreAt(ArrayList list, int hole) {
+	int scoreAt(ArrayList list, int hole) {
 		if (cumulativeScores == true)
 			return (Integer) list.get(hole);
 		else
@@ -63,7 +63,7 @@ public class ScoringControlActivity extends BaseActivity {
 	/*
 	 * 变换一个队员的顺序和ID
 	 */
-	private void swapPlayers(int index, int targetIndex) {
+	void swapPlayers(int index, int targetIndex) {
 		// Players, playerValues, playerPutValues and nameLayouts are parallel lists, so index i
 		// must mean the same player in all four. Any swap has to be applied to every list.
 		Collections.swap(playerGroup.getScoringPlayers(), index, targetIndex);
@@ -125,7 +125,7 @@ public class ScoringControlActivity extends BaseActivity {
 	 * Sums indices 0 through currentHole inclusive. For example, 2 sums the first three entries.
 	 * The list must hold at least currentHole + 1 entries.
 	 */
-	private int sumScores(ArrayList list, int currentHole) {
+	int sumScores(ArrayList list, int currentHole) {
 		int sum = 0;
 		for (int i = 0; i < currentHole + 1; i++) {
 			sum += (Integer) list.get(i);
@@ -136,7 +136,7 @@ public class ScoringControlActivity extends BaseActivity {
 	/**
 	 * Formats a to-par total: 3 gives "+3", 0 gives "E" and -2 gives "-2".
 	 */
-	private String twoDigits(int n) {
+	String twoDigits(int n) {
 		return (n > 0) ? "+" + n : (n == 0) ? "E" : "" + n;
 	}
 
@@ -158,7 +158,7 @@ public class ScoringControlActivity extends BaseActivity {
 	 * Refreshes every player's total, then sets up both wheels and the par text for the current
 	 * player at this hole.
 	 */
-	private void isDaytimeHour(int hole) {
+	void refreshHole(int hole) {
 		// 刷新每个队员的总成绩显示
 		for (int i = 0; i < nameLayouts.size(); i++) {
 			ScoringNameLayout nameLayout = (ScoringNameLayout) nameLayouts
@@ -170,10 +170,10 @@ public class ScoringControlActivity extends BaseActivity {
 						mplayer.getValues(), currentHole)));
 				nameLayout.setValues(mplayer.getValues());
 			} else {
-				// A second-half total adds the first half's indices 0 to 8 (nine holes) to the
+				// A second-half total adds the whole first half to the
 				// second half up to currentHole.
 				nameLayout.setScoreText(twoDigits(sumScores(
-						mplayer.getValues(), 8)
+						mplayer.getValues(), playerGroup.getPars().size() - 1)
 						+ sumScores(mplayer.getNextValues(),
 								currentHole)));
 				nameLayout.setValues(mplayer.getNextValues());
@@ -348,8 +348,8 @@ public class ScoringControlActivity extends BaseActivity {
 
 	/** 设置标题和返回按钮 */
 	private void formatDateTime() {
-		addTitle("打球计分");
-		addLeftButton("返回", new AbandonRoundClickListener(this));
+		setTitleText("打球计分");
+		setLeftButton("返回", new AbandonRoundClickListener(this));
 	}
 
 	/** 初始化各个View */
@@ -427,11 +427,11 @@ public class ScoringControlActivity extends BaseActivity {
 
 	/** Return to the first player in the player group. */
 	final void resetToFirstPlayer() {
-		// currentPlayer and currentPlayerIndex must be reset before isDaytimeHour, which reads
+		// currentPlayer and currentPlayerIndex must be reset before refreshHole, which reads
 		// both.
 		currentPlayerIndex = 0;
 		currentPlayer = (ScoringPlayer) playerGroup.getScoringPlayers().get(0);
-		isDaytimeHour(currentHole);
+		refreshHole(currentHole);
 
 		for (int i = 0; i < playerCount; i++) {
 			if (i == 0) {
@@ -448,17 +448,17 @@ public class ScoringControlActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scoring_control);
-		// Intent data first, then the title, then the views. isDaytimeHour(0) needs the wheels and
+		// Intent data first, then the title, then the views. refreshHole(0) needs the wheels and
 		// name layouts to exist.
 		saveResultDateTime();
 		formatDateTime();
 		initViews();
 		registerViewIds();
-		isDaytimeHour(0);
+		refreshHole(0);
 	}
 
 	private void registerViewIds() {
-		registerPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.wheel_layout, R.id.wheel_scoring, R.id.wheel_putter,
@@ -500,8 +500,8 @@ public class ScoringControlActivity extends BaseActivity {
 		super.onResume();
 		{
 			if (selectLastHole == true) {
-				// Index 8 is the ninth item in the cover flow.
-				coverFlow.setSelection(8);
+				// The last hole of the half.
+				coverFlow.setSelection(holeCount - 1);
 			}
 		}
 	}

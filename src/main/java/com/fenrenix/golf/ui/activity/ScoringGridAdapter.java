@@ -3,7 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.fenrenix.golf.util.widget.PagedDragDropGrid;
+import com.fenrenix.golf.util.widget.PagedDragDropGrid.PagedDragDropGrid;
 import com.fenrenix.golf.util.widget.ScoringNameLayout;
 
 /**

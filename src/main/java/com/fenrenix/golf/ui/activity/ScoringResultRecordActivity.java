@@ -24,7 +24,7 @@ public class ScoringResultRecordActivity extends BaseActivity {
 
 	/** 设置标题 */
 	private void saveResultDateTime() {
-		addTitle(getResources().getString(
+		setTitleText(getResources().getString(
 				R.string.resultRecordStr));
 	}
 
@@ -36,7 +36,7 @@ public class ScoringResultRecordActivity extends BaseActivity {
 	}
 
 	private void registerViewIds() {
-		registerPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.resultRecordAddNewRecord,

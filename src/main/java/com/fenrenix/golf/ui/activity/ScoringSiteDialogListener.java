@@ -15,7 +15,7 @@ class ScoringSiteDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This same array goes to the choice listener, so the tapped index and the shown names
 		// always line up.
-		final String[] items = activity.typeNames.toArray(new String[] {});// 获取场址类型
+		final String[] items = (String[]) activity.typeNames.toArray(new String[] {});// 获取场址类型
 		// Item 0 is only preselected. typeText changes only when an item is tapped, and the button
 		// just closes the dialog.
 		Dialog alertDialog = new AlertDialog.Builder(activity).setTitle("请选择您的开球场").setIcon(android.R.drawable.ic_dialog_info)

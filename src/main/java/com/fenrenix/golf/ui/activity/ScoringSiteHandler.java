@@ -27,7 +27,7 @@ class ScoringSiteHandler extends Handler {
 				if (activity.currentSite != null) {
 					activity.selectedSite = activity.currentSite;
 					activity.loadSite(activity.selectedSite);// 加载当前球场
-					activity.dismissLoading();
+					activity.dismissWaitDialog();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

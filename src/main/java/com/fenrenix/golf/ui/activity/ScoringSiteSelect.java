@@ -14,14 +14,14 @@ public class ScoringSiteSelect extends BaseActivity {
 
 	private void saveResultDateTime() {
 		// Registers pre-draw listeners for the title bar views.
-		registerPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button });
 	}
 
 	private void formatDateTime() {
-		addTitle("球场选择");
-		addLeftButton("返回", new SiteCancelClickListener(this));
+		setTitleText("球场选择");
+		setLeftButton("返回", new SiteCancelClickListener(this));
 	}
 
 	@Override

@@ -82,7 +82,7 @@ class ScoringSpinnerSelectedListener implements AdapterView.OnItemSelectedListen
             for (int i = 0; i < activity.nameLayouts.size(); i++) {
                 ScoringPlayer tempPlayer = (ScoringPlayer) activity.playerGroup.getScoringPlayers().get(i);
                 ScoringNameLayout namelayout = (ScoringNameLayout) activity.nameLayouts.get(i);
-                namelayout.setScoreText(activity.twoDigits(activity.scoreAt(tempPlayer.getValues(), 8) + activity.scoreAt(tempPlayer.getNextValues(), activity.currentHole)));
+                namelayout.setScoreText(activity.twoDigits(activity.scoreAt(tempPlayer.getValues(), activity.playerGroup.getPars().size() - 1) + activity.scoreAt(tempPlayer.getNextValues(), activity.currentHole)));
                 namelayout.setValues(tempPlayer.getNextValues());
             }
             Collections.sort(activity.playerGroup.getScoringPlayers(), new PlayerScoreComparator2(activity));
@@ -91,6 +91,12 @@ class ScoringSpinnerSelectedListener implements AdapterView.OnItemSelectedListen
                 ((ScoringNameLayout) activity.nameLayouts.get(i)).setId(i);
             }
             Collections.sort(activity.playerValues, new ScoreListComparator(activity));
+        }
+        // 推杆值跟着队员的新顺序
+        activity.playerPutValues.clear();
+        for (int i = 0; i < activity.playerCount; i++) {
+            ScoringPlayer p = (ScoringPlayer) activity.playerGroup.getScoringPlayers().get(i);
+            activity.playerPutValues.add(!activity.secondHalf ? p.getPutvalues() : p.getNextputValues());
         }
 
         // The grid is rebound and refreshed after the reordering so it shows the new order.

@@ -38,7 +38,7 @@ class ScoringStartGameListener implements View.OnClickListener {
 		}
 
 		/** 各洞PAR值 */
-		List<Integer> parList = new ArrayList<Integer>();
+		ArrayList<Integer> parList = new ArrayList<Integer>();
 
 		/** 球场当前场地 */
 		Map<?, ?> map = activity.selectedSite.getMap();
@@ -55,7 +55,7 @@ class ScoringStartGameListener implements View.OnClickListener {
 		}
 
 		activity.playerGroup = new ScoringPlayerGroup();
-		List<ScoringPlayer> players = new ArrayList<ScoringPlayer>();
+		ArrayList<ScoringPlayer> players = new ArrayList<ScoringPlayer>();
 		for (int i = 0; i < peopleNumber; i++) {// 添加计分人
 			ScoringPlayer player = new ScoringPlayer();
 			// Each player gets one slot per hole: 9 PARs give 9 slots.

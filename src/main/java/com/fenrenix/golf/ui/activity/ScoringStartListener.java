@@ -11,7 +11,7 @@ class ScoringStartListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All the start logic lives in the activity's onStartClick.
-		activity.onStartClick();
+		// Opens the date picker; the picked date comes back to ScoringDateCallback.
+		activity.requestRefresh();
 	}
 }

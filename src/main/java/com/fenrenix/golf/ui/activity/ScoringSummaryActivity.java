@@ -29,12 +29,12 @@ public class ScoringSummaryActivity extends BaseActivity {
 	List otherSiteNames;
 	TextView typeText;
 
-	private void jumpToTabs(boolean extra) {
-		// Acts only when extra is true. It opens tab 1, clears the activities above the target and
+	void jumpToTabs(boolean extra) {
+		// Acts only when extra is true. It opens tab 2, clears the activities above the target and
 		// finishes this screen.
 		if (extra == true) {
 			Intent intent = new Intent(this, TabActivity.class);
-			intent.putExtra("select_tabs", 1);
+			intent.putExtra("select_tabs", 2);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.startActivity(intent);
 			finish();
@@ -67,11 +67,11 @@ public class ScoringSummaryActivity extends BaseActivity {
 
 	private void formatDateTime() {
 		if (!secondHalf) {
-			addTitle("半场总结");
+			setTitleText("半场总结");
 		} else {
-			addTitle("记分完成");
+			setTitleText("记分完成");
 		}
-		addLeftButton("返回", new SummaryDiscardClickListener(this));
+		setLeftButton("返回", new SummaryDiscardClickListener(this));
 
 	}
 
@@ -127,7 +127,7 @@ public class ScoringSummaryActivity extends BaseActivity {
 	}
 
 	private void registerViewIds() {
-		registerPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
+		addPreDrawListeners(new int[] { R.id.common_title_relativeLayout,
 				R.id.common_title_linearLayout, R.id.left_button,
 				R.id.right_button, R.id.right_little_button,
 				R.id.score_list_view, R.id.change_button,

@@ -102,9 +102,9 @@ class ScoringWheelScrollListener implements WheelScrollListener {
             for (int i = 0; i < activity.nameLayouts.size(); i++) {
                 ScoringPlayer tempPlayer = (ScoringPlayer) activity.playerGroup.getScoringPlayers().get(i);
                 ScoringNameLayout namelayout = (ScoringNameLayout) activity.nameLayouts.get(i);
-                // On the back nine the row text combines the front-nine value at index 8 with the
+                // On the back nine the row text combines the front nine's last value with the
                 // back-nine value at the current hole.
-                namelayout.setScoreText(activity.twoDigits(activity.scoreAt(tempPlayer.getValues(), 8) + activity.scoreAt(tempPlayer.getNextValues(), activity.currentHole)));
+                namelayout.setScoreText(activity.twoDigits(activity.scoreAt(tempPlayer.getValues(), activity.playerGroup.getPars().size() - 1) + activity.scoreAt(tempPlayer.getNextValues(), activity.currentHole)));
                 namelayout.setValues(tempPlayer.getNextValues());
             }
         }

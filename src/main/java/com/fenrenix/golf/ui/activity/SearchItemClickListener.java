@@ -30,7 +30,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         
         // position is used directly as an index into siteList. A null entry shows a toast and
         // opens nothing.
-        SiteDetail siteDetail = activity.siteList.get(position);
+        SiteDetail siteDetail = (SiteDetail) activity.siteList.get(position);
         if (siteDetail == null) {
             Toast.makeText(activity, "请选择其他球场", Toast.LENGTH_SHORT).show();
             return;

@@ -120,7 +120,7 @@ public class SeckillActivity extends BaseMapActivity {
         new SeckillLoadTask(this).execute();
     }
 
-    private void startOrder(Seckill seckill) {
+    void startOrder(Seckill seckill) {
 
         // Ordering opens only once the countdown is zero or below. Before that, the tap is
         // silently ignored.
@@ -200,16 +200,7 @@ public class SeckillActivity extends BaseMapActivity {
 
     }
 
-    /**
-     * Reposts itself every 1000 ms. The loop only ends through removeCallbacks.
-     */
-    Runnable tickRunnable = new Runnable() {
-        @Override
-        public void run() {
-            updateCountdown();
-            handler.postDelayed(this, 1000);
-        }
-    };
+    Runnable tickRunnable = new CountdownRunnable(this);
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -38,9 +38,9 @@ class SeckillLoadTask extends AsyncTask<Void, Void, Integer>
         // Runs on the UI thread after doInBackground, so the loader's result is ready here.
         activity.countdownSeconds = seckillLoader.date;
 
-        activity.adapter.items = activity.getSeckillList();
-        activity.adapter.goodsList = activity.getGoodsList();
-        activity.adapter.countdownSeconds = activity.countdownSeconds;
+        activity.adapter.seckills = activity.getSeckillList();
+        activity.adapter.goods = activity.getGoodsList();
+        activity.adapter.countdown = activity.countdownSeconds;
 
         activity.adapter.notifyDataSetChanged();
         // The first tick fires one second after the new data is shown.

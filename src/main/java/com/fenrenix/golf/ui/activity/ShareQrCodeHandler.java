@@ -22,7 +22,7 @@ class ShareQrCodeHandler extends Handler
         {
             case 2022:
             {
-                activity.dismissShareDialog();
+                activity.dismissWaitDialog();
                 break;
             }
         }

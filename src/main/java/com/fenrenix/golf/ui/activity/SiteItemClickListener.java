@@ -24,9 +24,9 @@ class SiteItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent();
         intent.putExtra("sitename", name);
-        // pos indexes selectedSites directly, so the list must show names in the same order as the
-        // id list.
-        intent.putExtra("siteid", (String)activity.selectedSites.get(pos));
+        // pos counts in the filtered drop-down, so the id is found by the name's place in the full
+        // list, which is in the same order as the id list.
+        intent.putExtra("siteid", (String)activity.selectedSites.get(activity.sites.indexOf(name)));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -14,7 +14,7 @@ import com.fenrenix.golf.entity.BaseEntity;
 import com.fenrenix.golf.entity.DatingGame;
 import com.fenrenix.golf.imageloader.ImageLoader;
 import com.fenrenix.golf.util.StringUtil;
-import com.fenrenix.golf.util.widget.StickyListHeadersListView;
+import com.fenrenix.golf.util.widget.StickyListHeadersListView.StickyListHeadersAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Cursor adapter for games, grouped under week headers. Each row uses one of three layouts chosen
  * by player count.
  */
-class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView.g {
+class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter {
 
 	DatingGameMySiteActivity activity;
 	private LayoutInflater inflater;
@@ -43,7 +43,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 	
 	// Header view showing the week group of the given row
 	@Override
-	public View a(int position, View convertView, ViewGroup parent) {
+	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		SiteDateViewHolder holder;
 		if (convertView == null) {
 			holder = new SiteDateViewHolder(this);
@@ -55,7 +55,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 		}
 
 		// Group -1 matches no case, so a recycled header keeps its old text.
-		switch ((int) b(position)) {
+		switch ((int) getHeaderId(position)) {
 		case 0:
 			holder.dateText.setText("本周");
 			break;
@@ -74,12 +74,12 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 
 	// Week group of the row: 0 this week, 1 next week, 2 later, 3 earlier
 	@Override
-	public long b(int position) {
-		c.moveToPosition(position);
+	public long getHeaderId(int position) {
+		mCursor.moveToPosition(position);
 		Calendar calendar = Calendar.getInstance();
 		// date is in seconds. 1000L widens before the multiply, so 1400000000 becomes
 		// 1400000000000 ms without int overflow.
-		calendar.setTimeInMillis(c.getInt(c.getColumnIndex("date")) * 1000L);
+		calendar.setTimeInMillis(mCursor.getInt(mCursor.getColumnIndex("date")) * 1000L);
 
 		int year = calendar.get(Calendar.YEAR);
 		int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
@@ -120,7 +120,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		View view = null;
 		// The layout is picked by player count 2, 3 or 4. Any other count yields null.
-		switch (c.getInt(c.getColumnIndex("number"))) {
+		switch (mCursor.getInt(mCursor.getColumnIndex("number"))) {
 		case 2:
 			view = inflater.inflate(R.layout.listitem_game_people_two, null);
 			break;
@@ -137,11 +137,11 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 	}
 
 	public DatingGame getGame(int position) {
-		// Returns null when c is null; otherwise it moves to position and builds the game from
+		// Returns null when mCursor is null; otherwise it moves to position and builds the game from
 		// that row.
-		if (c != null) {
-			c.moveToPosition(position);
-			return DatingGame.fromCursor(c);
+		if (mCursor != null) {
+			mCursor.moveToPosition(position);
+			return DatingGame.fromCursor(mCursor);
 		}
 		return null;
 	}
@@ -185,10 +185,10 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 
 	@Override
 	public int getItemViewType(int position) {
-		c.moveToPosition(position);
+		mCursor.moveToPosition(position);
 		// number 2, 3 and 4 give types 0, 1 and 2, which fits getViewTypeCount of 3. Other counts
 		// fall outside that range.
-		return c.getInt(c.getColumnIndex("number")) - 2;
+		return mCursor.getInt(mCursor.getColumnIndex("number")) - 2;
 	}
 
 	@Override
@@ -199,7 +199,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(c.getInt(c.getColumnIndex("date")) * 1000L);
+		calendar.setTimeInMillis(mCursor.getInt(mCursor.getColumnIndex("date")) * 1000L);
 		
 		Calendar calendarNow = Calendar.getInstance();
 		int day = calendar.get(Calendar.DAY_OF_YEAR) - calendarNow.get(Calendar.DAY_OF_YEAR);
@@ -224,13 +224,13 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 
 		((TextView) view.findViewById(R.id.day_of_week)).setTextSize(11);
 		((TextView) view.findViewById(R.id.day_of_week)).setText(getWeekName(calendar));
-		((TextView) view.findViewById(R.id.site_name)).setText(c.getString(c.getColumnIndex("game_place_name")));
+		((TextView) view.findViewById(R.id.site_name)).setText(mCursor.getString(mCursor.getColumnIndex("game_place_name")));
 		
-		String memo = c.getString(c.getColumnIndex("memo"));
+		String memo = mCursor.getString(mCursor.getColumnIndex("memo"));
 		((TextView) view.findViewById(R.id.memo)).setText((memo == null || StringUtil.isBlank(memo)) ? "无描述" : memo);
-		loadIcon(c.getString(c.getColumnIndex("game_icon0")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon0));
+		loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon0")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon0));
 		
-		String type = c.getString(c.getColumnIndex("game_place_type"));
+		String type = mCursor.getString(mCursor.getColumnIndex("game_place_type"));
 		// Only "course" rows hide the practice label. A null or any other type shows it.
 		if (type != null && type.equals("course")) {
 			view.findViewById(R.id.site_name_practice).setVisibility(View.GONE);
@@ -240,7 +240,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 		
 		// Clears the layout's extra icon slots first so that a recycled view does not keep images
 		// from another row.
-		switch (c.getInt( c.getColumnIndex("number"))) {
+		switch (mCursor.getInt( mCursor.getColumnIndex("number"))) {
 		case 2:
 			((ImageView) view.findViewById(R.id.icon1)).setImageResource(android.R.color.transparent);
 			break;
@@ -257,18 +257,18 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersListView
 		
 		// Loads icon1 up to icon(n) for n from 1 to 3. Any other value loads none, so the slots
 		// stay transparent.
-		switch (c.getInt(c.getColumnIndex("game_allowed_participant_number"))) {
+		switch (mCursor.getInt(mCursor.getColumnIndex("game_allowed_participant_number"))) {
 		case 1:
-			loadIcon(c.getString(c.getColumnIndex("game_icon1")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon1));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon1")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon1));
 			break;
 		case 2:
-			loadIcon(c.getString(c.getColumnIndex("game_icon1")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon1));
-			loadIcon(c.getString(c.getColumnIndex("game_icon2")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon2));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon1")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon1));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon2")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon2));
 			break;
 		case 3:
-			loadIcon(c.getString(c.getColumnIndex("game_icon1")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon1));
-			loadIcon(c.getString(c.getColumnIndex("game_icon2")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon2));
-			loadIcon(c.getString(c.getColumnIndex("game_icon3")), DatingGame.fromCursor(c), (ImageView) view.findViewById(R.id.icon3));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon1")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon1));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon2")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon2));
+			loadIcon(mCursor.getString(mCursor.getColumnIndex("game_icon3")), DatingGame.fromCursor(mCursor), (ImageView) view.findViewById(R.id.icon3));
 			break;
 		}
 	}

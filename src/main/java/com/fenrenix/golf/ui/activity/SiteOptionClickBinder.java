@@ -3,13 +3,13 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 import com.fenrenix.golf.util.widget.TipDialog;
-import com.fenrenix.golf.util.widget.TipDialogBinder;
+import com.fenrenix.golf.util.widget.DialogButtonBinder;
 
 /**
- * Wires the first and second views of a dialog to the given listeners. Each click is passed on
- * with the clicked view.
+ * Wires the first and second views of a dialog to the given listeners. Each click dismisses the
+ * dialog and is passed on with the clicked view.
  */
-class SiteOptionClickBinder implements TipDialogBinder {
+class SiteOptionClickBinder implements DialogButtonBinder {
 	
 	final BaseActivity activity;
 	final TipDialog listBinder;
@@ -24,25 +24,13 @@ class SiteOptionClickBinder implements TipDialogBinder {
 	}
 	
 	@Override
-    public void bindFirst(View view) {
+    public void bindFirstButton(View view) {
         // The listener is read when the click happens, so a null listener fails only on click, not
         // when bound.
-        view.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				firstListener.onClick(v);
-			}
-		});
+        view.setOnClickListener(new DismissConfirmClickListener(this));
     }
     @Override
-    public void bindSecond(View view) {
-        view.setOnClickListener(new View.OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				secondListener.onClick(v);
-			}
-		});
+    public void bindSecondButton(View view) {
+        view.setOnClickListener(new DismissCancelClickListener(this));
     }
 }

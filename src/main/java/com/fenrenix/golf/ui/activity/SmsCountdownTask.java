@@ -35,12 +35,12 @@ class SmsCountdownTask extends AsyncTask<Void, Void, Boolean> {
 		// With 45,500 ms elapsed, the label shows 180 - 45 = 135 seconds. When no time is stored,
 		// elapsed stays 0 and the button is enabled at once.
 		if (elapsedSinceSms > 0 && elapsedSinceSms < 3 * 60 * 1000) {
-			activity.resendButton.setText((3 * 60 - elapsedSinceSms / 1000)
+			activity.sendCodeButton.setText((3 * 60 - elapsedSinceSms / 1000)
 					+ "秒后重发验证码");
 			new SmsCountdownTask(activity).execute();
 		} else {
-			activity.resendButton.setEnabled(true);
-			activity.resendButton.setText("重发验证码");
+			activity.sendCodeButton.setEnabled(true);
+			activity.sendCodeButton.setText("重发验证码");
 		}
 	}
 }

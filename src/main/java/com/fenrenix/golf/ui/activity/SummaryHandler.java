@@ -14,13 +14,12 @@ class SummaryHandler extends Handler {
    @Override
    public void handleMessage(Message paramMessage) {
       this.activity.dismissWaitDialog();
-      // A null message shows the expired-session notice.
-      if (paramMessage == null) {
+      // A failed save leaves obj null and shows the expired-session notice.
+      if (paramMessage.obj == null) {
          Toast.makeText(this.activity, "账号已过期，请重新登陆。", 0).show();
          return;
       }
-      // obj must be a non-null Boolean here, or unboxing throws.
       boolean followMSite = (Boolean) paramMessage.obj;
-      this.activity.summarySuccess(followMSite);
+      this.activity.jumpToTabs(followMSite);
    }
 }

@@ -89,7 +89,7 @@ public class WeatherForecastActivity extends BaseActivity
 			{
 				today = 0;
 			}
-			weekDayLabels[i] = weekNamesMonday[today];
+			weekDayLabels[i] = weekNamesSunday[today];
 			++today;
 		}
 
@@ -116,13 +116,13 @@ public class WeatherForecastActivity extends BaseActivity
 		activity.showWeather(winfo);
 	}
 
-	private void showWeather(WeatherInfo winfo)
+	void showWeather(WeatherInfo winfo)
 	{
 		this.cityView.setText(winfo.cityName);
 
 		// winfo.date is in seconds. The long literal keeps the product from overflowing int, e.g.
 		// 1,700,000,000 * 1000.
-		Date calen = DateUtil.getCalendarFromMillis(winfo.date * 1000L);
+		Date calen = DateUtil.getDateFromMillis(winfo.date * 1000L);
 		String monthDay = DateUtil.formatMonthDay(calen);
 		String weekcn = "";
 		// weekNamesSunday starts on Sunday, hence calWeek - 1. An index out of 1 to 7 is only

@@ -38,13 +38,13 @@ class WeatherForecastHandler extends Handler
                     activity.dismissWaitDialog();
                 } else
                 {
-                    String dateStr = DateUtil.formatDate(DateUtil.getCalendarFromMillis(activity.forecastDate));
+                    String dateStr = DateUtil.formatDate(DateUtil.getDateFromMillis(activity.forecastDate));
 
                     for (WeatherInfo weather : weatherList)
                     {
                         // weather.date is in seconds and is scaled to milliseconds, e.g. 1000
                         // becomes 1000000.
-                        String weatherDateStr = DateUtil.formatDate(DateUtil.getCalendarFromMillis(weather.date * 1000L));
+                        String weatherDateStr = DateUtil.formatDate(DateUtil.getDateFromMillis(weather.date * 1000L));
 
                         // Days are compared as formatted strings, so any time on the same day
                         // matches. Only the first match is shown.

@@ -35,7 +35,7 @@ class WeatherLoadThread extends Thread
         msg.what = 1;
         msg.obj = weatherList;
 
-        // uiHandler4 must handle what 1 for the result to be shown.
-        activity.uiHandler4.sendMessage(msg);
+        // handler must handle what 1 for the result to be shown.
+        activity.handler.sendMessage(msg);
     }
 }

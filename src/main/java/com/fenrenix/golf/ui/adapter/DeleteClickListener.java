@@ -18,7 +18,7 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		OrderInfo orderInfo = parent.adapter.orders.get(position);
-		ValidateThread validateThread = new ValidateThread(parent.adapter.context, orderInfo.orderNum, position);
+		ValidateThread validateThread = new ValidateThread(parent.adapter, orderInfo.orderNum, position);
 		Message msgMessage = new Message();
 		msgMessage.what = 3;
 		msgMessage.obj = validateThread;

@@ -28,7 +28,7 @@ public class OrderListAdapter extends PreDrawBaseAdapter
      */
     Context context;
     Handler handler;
-    List    orders;
+    List<OrderInfo> orders;
 
     private int[] shareButtonResIds; // 分享按钮图片资源索引
     int[] mapButtonResIds; // 导航按钮图片资源索引

@@ -17,7 +17,7 @@ class PayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		OrderInfo orderInfo = parent.adapter.orders.get(position);
-		DataLoadThread dataLoadThread = new DataLoadThread(parent.adapter.context,orderInfo.orderNum);
+		DataLoadThread dataLoadThread = new DataLoadThread(parent.adapter,orderInfo.orderNum);
 		dataLoadThread.start();
 	}
 

@@ -18,7 +18,7 @@ class UnsubscribeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		OrderInfo orderInfo = parent.adapter.orders.get(position);
-		StatusCheckThread statusCheckThread = new StatusCheckThread(parent.adapter.context, orderInfo.orderNum, position);
+		StatusCheckThread statusCheckThread = new StatusCheckThread(parent.adapter, orderInfo.orderNum, position);
 		Message msgMessage = new Message();
 		msgMessage.what = 3;
 		msgMessage.obj = statusCheckThread;

@@ -45,6 +45,17 @@ class ViewHolder {
 	LinearLayout footerLayout;
 	TextView panelText3;
 	TextView panelText4;
+	TextView titleText;
+	TextView subtitleText;
+	TextView statusText;
+	TextView payText;
+	TextView ratingText;
+	TextView noteText;
+	TextView valueText1;
+	TextView valueText2;
+	TextView timeText;
+	TextView priceText;
+	TextView courseLayout;
 
 	ViewHolder(OrderListAdapter adapter) {
 		owner = adapter;

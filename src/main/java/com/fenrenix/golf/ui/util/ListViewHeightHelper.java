@@ -22,7 +22,7 @@ public class ListViewHeightHelper {
 				View listItem = listAdapter.getView(i, null, listview);
 				listItem.measure(0, 0);
 				// The cast truncates each step, e.g. 0 + 33 * 1.5 = 49.5 becomes 49.
-				totalHeight = (int) (totalHeight + listItem.getMeasuredHeight() * GolfHousekeeper.scaleRatio);
+				totalHeight = (int) (totalHeight + listItem.getMeasuredHeight() * GolfHousekeeper.screenScale);
 			}
 
 			ViewGroup.LayoutParams params = listview.getLayoutParams();
@@ -49,7 +49,7 @@ public class ListViewHeightHelper {
 				// E.g. item 100, description 40, ratio 1.5: (100 - 40) * 1.5 + 40 = 130.
 				int placeholderHeight = listAdapter.descViews[i].getMeasuredHeight();
 				// only the part outside the description view is scaled
-				totalHeight = (int) (totalHeight + ((listItem.getMeasuredHeight() - placeholderHeight) * GolfHousekeeper.scaleRatio + placeholderHeight));
+				totalHeight = (int) (totalHeight + ((listItem.getMeasuredHeight() - placeholderHeight) * GolfHousekeeper.screenScale + placeholderHeight));
 			}
 			
 			ViewGroup.LayoutParams params = listview.getLayoutParams();

@@ -61,46 +61,46 @@ public class ViewScaler implements ViewTreeObserver.OnPreDrawListener {
 				// Takes the larger of the drawn and declared width, e.g. 0 drawn and 100 declared
 				// with scaleRatio 1.5 gives toInt(150.0).
 				int originalWidth = targetView.getWidth() > targetView.getLayoutParams().width ? targetView.getWidth() : targetView.getLayoutParams().width;
-				targetView.getLayoutParams().width = DisplayUtil.toInt(originalWidth * GolfHousekeeper.scaleRatio);
+				targetView.getLayoutParams().width = DisplayUtil.toInt(originalWidth * GolfHousekeeper.screenScale);
 			}
 			
 			if (targetView.getLayoutParams().height > 0) {
 				int originalHeight = targetView.getHeight() > targetView.getLayoutParams().height ? targetView.getHeight() : targetView.getLayoutParams().height;
-				targetView.getLayoutParams().height = DisplayUtil.toInt(originalHeight * GolfHousekeeper.scaleRatio);
+				targetView.getLayoutParams().height = DisplayUtil.toInt(originalHeight * GolfHousekeeper.screenScale);
 			}
 			
 			// Each setPadding call re-reads the other three sides, so sides scaled earlier keep
 			// their new value.
 			if (targetView.getPaddingLeft() > 0) {
-				int paddingLeft = DisplayUtil.toInt(targetView.getPaddingLeft() * GolfHousekeeper.scaleRatio);
+				int paddingLeft = DisplayUtil.toInt(targetView.getPaddingLeft() * GolfHousekeeper.screenScale);
 				targetView.setPadding(paddingLeft, targetView.getPaddingTop(), targetView.getPaddingRight(), targetView.getPaddingBottom());
 			}
 			if (targetView.getPaddingTop() > 0) {
-				int paddingTop = DisplayUtil.toInt(targetView.getPaddingTop() * GolfHousekeeper.scaleRatio);
+				int paddingTop = DisplayUtil.toInt(targetView.getPaddingTop() * GolfHousekeeper.screenScale);
 				targetView.setPadding(targetView.getPaddingLeft(), paddingTop, targetView.getPaddingRight(), targetView.getPaddingBottom());
 			}
 			if (targetView.getPaddingRight() > 0) {
-				int paddingRight = DisplayUtil.toInt(targetView.getPaddingRight() * GolfHousekeeper.scaleRatio);
+				int paddingRight = DisplayUtil.toInt(targetView.getPaddingRight() * GolfHousekeeper.screenScale);
 				targetView.setPadding(targetView.getPaddingLeft(), targetView.getPaddingTop(), paddingRight, targetView.getPaddingBottom());
 			}
 			if (targetView.getPaddingBottom() > 0) {
-				int paddingBottom = DisplayUtil.toInt(targetView.getPaddingBottom() * GolfHousekeeper.scaleRatio);
+				int paddingBottom = DisplayUtil.toInt(targetView.getPaddingBottom() * GolfHousekeeper.screenScale);
 				targetView.setPadding(targetView.getPaddingLeft(), targetView.getPaddingTop(), targetView.getPaddingRight(), paddingBottom);
 			}
 			
 			if (targetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
 				ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)targetView.getLayoutParams();
 				if (layoutParams.leftMargin > 0) {
-					layoutParams.leftMargin = DisplayUtil.toInt(layoutParams.leftMargin * GolfHousekeeper.scaleRatio);
+					layoutParams.leftMargin = DisplayUtil.toInt(layoutParams.leftMargin * GolfHousekeeper.screenScale);
 				}
 				if (layoutParams.topMargin > 0) {
-					layoutParams.topMargin = DisplayUtil.toInt(layoutParams.topMargin * GolfHousekeeper.scaleRatio);
+					layoutParams.topMargin = DisplayUtil.toInt(layoutParams.topMargin * GolfHousekeeper.screenScale);
 				}
 				if (layoutParams.rightMargin > 0) {
-					layoutParams.rightMargin = DisplayUtil.toInt(layoutParams.rightMargin * GolfHousekeeper.scaleRatio);
+					layoutParams.rightMargin = DisplayUtil.toInt(layoutParams.rightMargin * GolfHousekeeper.screenScale);
 				}
 				if (layoutParams.bottomMargin > 0) {
-					layoutParams.bottomMargin = DisplayUtil.toInt(layoutParams.bottomMargin * GolfHousekeeper.scaleRatio);
+					layoutParams.bottomMargin = DisplayUtil.toInt(layoutParams.bottomMargin * GolfHousekeeper.screenScale);
 				}
 			}
 		}

@@ -1,0 +1,79 @@
+package com.fenrenix.golf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenrenix.golf.api.LoginRequest;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/**
+ * What the tests share: the server stand-in, a member logged in through the app's own request, and
+ * waiting on the paused main looper while the app's worker threads run.
+ */
+public final class TestSupport {
+
+	/** The member that the server stand-in's seed holds. */
+	public static final String MOBILE = "13800000000";
+	public static final String PASSWORD = "123456";
+
+	private TestSupport() {}
+
+	public static void startServer() {
+		StubServer.stop();
+		StubServer.start();
+	}
+
+	/** Logs the seeded member in the way LoginActivity does it, so Member-Login-Auth is stored. */
+	public static void login() {
+		LoginRequest request = new LoginRequest(MOBILE, PASSWORD);
+		request.execute();
+		if (!GolfHousekeeper.isLoggedIn()) {
+			throw new AssertionError("login failed: " + request.status);
+		}
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	public static void idleUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached in time");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits for the next activity that the given one starts and returns its intent. */
+	public static Intent nextStarted(Activity activity) {
+		Intent[] next = new Intent[1];
+		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** Builds and shows the activity that the intent names. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
