@@ -334,10 +334,11 @@ class Store {
 				return fail(407, "球场不存在");
 			return ok(str(createGame(u, p), "_id"));
 		case "/gapi/game_list": {
-			boolean since = p.has("changeAt");
+			// the app empties its game table and stores each reply, so every open game is sent
+			// whatever changeAt (its newest stored change) says
 			JsonArray arr = new JsonArray();
 			for (JsonObject g : sortedGames())
-				if (since ? g.get("changeAt").getAsLong() > num(p, "changeAt") : !g.get("canceled").getAsBoolean())
+				if (!g.get("canceled").getAsBoolean())
 					arr.add(gameJson(g));
 			return ok(arr);
 		}
@@ -998,7 +999,7 @@ class Store {
 	/** The hole names of one half, comma-separated ("A1,A2,..."). */
 	private String cups(JsonObject c, String halfKey, String parsKey) {
 		StringBuilder sb = new StringBuilder();
-		int n = c.get(parsKey).isJsonArray() ? c.getAsJsonArray(parsKey).size() : 0;
+		int n = ints(c.get(parsKey)).size();
 		for (int i = 0; i < n; i++)
 			sb.append(i == 0 ? "" : ",").append(cup(str(c, halfKey).isEmpty() ? "-" : str(c, halfKey), i));
 		return sb.toString();
@@ -1015,9 +1016,7 @@ class Store {
 				JsonObject pl = e.getValue().getAsJsonObject();
 				if (str(pl, "name").equals("我"))
 					for (String k : new String[] { "values", "nextValues" })
-						if (pl.get(k).isJsonArray())
-							for (JsonElement v : pl.getAsJsonArray(k))
-								strokes.add(v.getAsInt());
+						strokes.addAll(ints(pl.get(k)));
 			}
 			JsonObject s = sites.get(str(c, "siteid"));
 			JsonObject r = new JsonObject();
@@ -1050,7 +1049,7 @@ class Store {
 
 	// ------------------------------------------------------------------ images and pages
 
-	byte[] image(String path) {
+	synchronized byte[] image(String path) {
 		return images.getOrDefault(path, PNG);
 	}
 
@@ -1083,6 +1082,16 @@ class Store {
 	}
 
 	// ------------------------------------------------------------------ helpers
+
+	/** A list of numbers as the app sends it: a JSON array, or its text ("[4, 5, 3]"). */
+	private static List<Integer> ints(JsonElement e) {
+		List<Integer> out = new ArrayList<>();
+		String text = e == null || e.isJsonNull() ? "" : e.isJsonArray() ? e.toString() : e.getAsString();
+		for (String piece : text.replaceAll("[\\[\\]\" ]", "").split(","))
+			if (!piece.isEmpty())
+				out.add(Integer.parseInt(piece));
+		return out;
+	}
 
 	private JsonObject userByMobile(String mobile) {
 		return find(users.values(), "mobile", mobile);

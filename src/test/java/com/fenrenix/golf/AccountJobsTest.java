@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldevel.golf.R;
@@ -285,8 +286,10 @@ public class AccountJobsTest {
 		assertEquals(View.VISIBLE, edit.findViewById(R.id.personalConsumeNickNameEdit).getVisibility());
 		type(edit, R.id.personalConsumeNickNameEdit, "张总");
 		click(edit, R.id.personalConsumeSexLayout);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		android.widget.ListView sexes = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		sexes.performItemClick(sexes.getAdapter().getView(1, null, sexes), 1, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("女", text(edit, R.id.personalConsumeSex));
 		click(edit, R.id.right_button);
 		waitDialog("保存成功");
@@ -312,19 +315,44 @@ public class AccountJobsTest {
 		assertEquals("上海", check.getMember().memberArea);
 	}
 
+	/** The phone's contacts as the contacts provider answers ChoosesFriendsActivity's query. */
+	public static class Contacts extends android.content.ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+			c.addRow(new Object[] { "刘洋", "13600000002", 0L, 1L });
+			return c;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+	}
+
 	@Test
 	public void inviteFriendsBySms() {
 		TestSupport.login();
-		RecommendToFriendsActivity rec = Robolectric.buildActivity(RecommendToFriendsActivity.class).setup().get();
-		// empty field: the button opens the contact picker
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		org.robolectric.android.controller.ActivityController<RecommendToFriendsActivity> controller =
+				Robolectric.buildActivity(RecommendToFriendsActivity.class).setup();
+		RecommendToFriendsActivity rec = controller.get();
+
+		// empty field: the button opens the contact picker; pick one contact and save
 		click(rec, R.id.add_friends_btn);
-		assertEquals(ChoosesFriendsActivity.class.getName(), TestSupport.nextStarted(rec).getComponent().getClassName());
+		ChoosesFriendsActivity choose = TestSupport.open(TestSupport.nextStarted(rec));
+		ListView contacts = (ListView) choose.findViewById(R.id.choosesListView);
+		TestSupport.idleUntil(() -> contacts.getChildCount() == 1);
+		assertTrue(contacts.getChildAt(0).findViewById(R.id.choosesLayout).performClick());
+		click(choose, R.id.right_button);
+		assertTrue(choose.isFinishing());
+		controller.pause().resume();
+		LinearLayout chips = (LinearLayout) rec.findViewById(R.id.selected_friends_Layout);
+		assertTrue(containsText(chips, "刘洋"));
 
 		// a typed number turns the button into "add", which makes a chip
 		type(rec, R.id.mobile_num_enter_edit, "13600000001");
 		assertTrue(rec.findViewById(R.id.add_friends_btn).isSelected());
 		click(rec, R.id.add_friends_btn);
-		LinearLayout chips = (LinearLayout) rec.findViewById(R.id.selected_friends_Layout);
 		assertTrue(containsText(chips, "13600000001"));
 		assertFalse(rec.findViewById(R.id.add_friends_btn).isSelected());
 

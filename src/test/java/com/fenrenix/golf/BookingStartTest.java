@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import stub.server.StubServer;
 
 /** Issue 6: the start, SplashActivity → TabActivity, with the version lock and the offline tip. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
 public class BookingStartTest {
 
 	@Before
@@ -57,7 +59,7 @@ public class BookingStartTest {
 
 		TabActivity tabs = TestSupport.open(next);
 		assertEquals(5, tabs.getTabHost().getTabWidget().getTabCount());
-		assertTrue(tabs.getCurrentActivity() instanceof ReserveCourtActivity);
+		assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof ReserveCourtActivity);
 	}
 
 	@Test

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,11 +56,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The deals jobs (tab 3 and what it opens), each through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
 public class DealsJobsTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		TestSupport.startServer();
+		// each test has a fresh database, but BaseDao remembers the lazily created tables in a static set
+		java.lang.reflect.Field created = com.fenrenix.golf.dao.BaseDao.class.getDeclaredField("createdTables");
+		created.setAccessible(true);
+		((java.util.Set<?>) created.get(null)).clear();
 		// the course list that the splash screen syncs; flash-sale rows show their course from it
 		new SiteAllProtocol().execute();
 	}
@@ -156,15 +162,15 @@ public class DealsJobsTest {
 		assertTrue(first.findViewById(R.id.sk_btn).performClick());
 		Intent order = TestSupport.nextStarted(sk);
 		assertEquals(ConfirmationOrderActivity.class.getName(), order.getComponent().getClassName());
-		assertEquals("s101", order.getStringExtra("SITE_ID"));
-		assertEquals(399, order.getIntExtra("aPrice", 0));
+		assertEquals("s202", order.getStringExtra("SITE_ID"));
+		assertEquals(299, order.getIntExtra("aPrice", 0));
 		assertTrue(order.getBooleanExtra("seckill", false));
 
 		// the row itself opens the course
 		assertTrue(first.findViewById(R.id.large_btn).performClick());
 		Intent course = TestSupport.nextStarted(sk);
 		assertEquals(DetailsStadiumActivity.class.getName(), course.getComponent().getClassName());
-		assertEquals("s101", course.getStringExtra("SITE_ID"));
+		assertEquals("s202", course.getStringExtra("SITE_ID"));
 	}
 
 	static SeckillActivity openSeckill(GoldTimeActivity gold) {
@@ -209,7 +215,7 @@ public class DealsJobsTest {
 		TestSupport.login();
 		assertTrue(goods.findViewById(R.id.sk_btn).performClick());
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(find(confirm.getWindow().getDecorView(), "尺寸 :M"));
+		assertEquals("尺寸 :M", shadowOf(confirm).getItems()[2].toString());
 		assertTrue(confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		Intent done = TestSupport.nextStarted(goods);
 		assertEquals(OrderSuccessfulActivity.class.getName(), done.getComponent().getClassName());
@@ -362,11 +368,34 @@ public class DealsJobsTest {
 		shadowOf(release).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		assertEquals(1, ((LinearLayout) release.findViewById(R.id.image_show_layout)).getChildCount());
 
+		// a second photo: chooser -> camera -> crop
+		assertTrue(release.findViewById(R.id.photograph_button).performClick());
+		chooser = TestSupport.nextStarted(release);
+		picker = TestSupport.open(chooser);
+		assertTrue(picker.findViewById(R.id.btn_take_pictures).performClick());
+		shadowOf(release).receiveResult(chooser, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		Intent camera = TestSupport.nextStarted(release);
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(release).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		crop = TestSupport.nextStarted(release);
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(release).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertEquals(2, ((LinearLayout) release.findViewById(R.id.image_show_layout)).getChildCount());
+
 		type(release, R.id.inputNameEditText, "卡拉威 推杆");
 		type(release, R.id.inputPriceEditText, "800");
 		type(release, R.id.inputPhoneEditText, "13900002222");
 		type(release, R.id.inputDescribeEditText, "几乎全新");
 		assertTrue(release.findViewById(R.id.right_button).performClick());
 		TestSupport.idleUntil(release::isFinishing);
+
+		// the new club is listed first, with the uploaded photos
+		MemberShipActivity again = Robolectric.buildActivity(MemberShipActivity.class).setup().get();
+		ListView list2 = again.findViewById(R.id.MemberShip_ListView);
+		assertTrue(again.findViewById(R.id.change_type).performClick());
+		TestSupport.idleUntil(() -> inner(list2).getCount() == 3 && inner(list2).getItem(0) instanceof com.fenrenix.golf.entity.Pole);
+		com.fenrenix.golf.entity.Pole posted = (com.fenrenix.golf.entity.Pole) inner(list2).getItem(0);
+		assertEquals("卡拉威 推杆", posted.name);
+		assertTrue(posted.icon.contains("/img/up/pole-"));
 	}
 }

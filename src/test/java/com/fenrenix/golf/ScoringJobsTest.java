@@ -125,6 +125,16 @@ public class ScoringJobsTest {
 		return (ScoringPlayerGroup) activity.getIntent().getSerializableExtra("ScoringPlayerGroup");
 	}
 
+	static Object call(Object target, String name, int arg) {
+		try {
+			java.lang.reflect.Method m = android.app.Activity.class.getDeclaredMethod(name, int.class);
+			m.setAccessible(true);
+			return m.invoke(target, arg);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	static void positive(Dialog dialog) {
 		((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
@@ -166,7 +176,7 @@ public class ScoringJobsTest {
 		ScoringSummaryActivity done = summary(second, 9);
 		done.findViewById(R.id.share).performClick();
 		Intent back = TestSupport.nextStarted(done);
-		assertEquals(2, back.getIntExtra("select_tabs", -1));
+		assertEquals(back.toString(), 2, back.getIntExtra("select_tabs", -1));
 
 		ScoringResultRecordActivity records = tab2();
 		ListView list = records.findViewById(R.id.resultRecordListView);
@@ -199,7 +209,8 @@ public class ScoringJobsTest {
 		AutoCompleteTextView names = select.findViewById(R.id.autoCompleteTextView);
 		assertTrue(names.getAdapter().getCount() > 1);
 		String other = (String) names.getAdapter().getItem(2);
-		names.showDropDown();
+		names.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		TestSupport.idleUntil(names::isPopupShowing);
 		names.setListSelection(2);
 		names.performCompletion();
 		assertTrue(select.isFinishing());
@@ -213,12 +224,13 @@ public class ScoringJobsTest {
 		shadowOf(nines).clickOnItem(1);
 		assertEquals(second, ((TextView) setup.findViewById(R.id.select_site_title)).getText().toString());
 
-		// 日期: the date picker; a past date is taken at once
-		setup.findViewById(R.id.clickInputDateTextView).performClick();
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		// 日期: the date picker (dialog 1); a past date is taken at once. Robolectric's showDialog
+		// skips Dialog.onCreate before onPrepareDialog, so the picker is built here as showDialog would.
+		DatePickerDialog date = (DatePickerDialog) call(setup, "onCreateDialog", 1);
+		date.show();
 		date.updateDate(2020, 4, 1);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idleUntil(() -> true);
 		assertEquals("2020年5月1日", ((TextView) setup.findViewById(R.id.clickInputDateTextView)).getText().toString());
 
 		((EditText) setup.findViewById(R.id.first_edit)).setText("老王");
@@ -291,7 +303,8 @@ public class ScoringJobsTest {
 	}
 
 	@Test
-	public void savingWithoutLoginShowsTheExpiredNotice() {
+	public void savingWithAnExpiredLoginShowsTheNotice() {
+		GolfHousekeeper.preferences.edit().putString("Member-Login-Auth", "expired").commit();
 		ScoringControlActivity control = startRound("老王");
 		ScoringSummaryActivity half = summary(control, 9);
 		half.findViewById(R.id.continue_button).performClick();

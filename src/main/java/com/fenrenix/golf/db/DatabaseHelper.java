@@ -14,6 +14,7 @@ import com.fenrenix.golf.entity.DatingGame;
 import com.fenrenix.golf.entity.Dictionary;
 import com.fenrenix.golf.entity.Favorite;
 import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.entity.MyDatingGame;
 import com.fenrenix.golf.entity.OrderInfo;
 import com.fenrenix.golf.entity.RankInfo;
 import com.fenrenix.golf.entity.ResultInfo;
@@ -48,6 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Dictionary.class,
             Seckill.class,
             DatingGame.class ,
+            MyDatingGame.class,
 
     };
 

@@ -1,6 +1,7 @@
 package com.fenrenix.golf.util;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 数值解析与显示换算：解析失败时返回给定的默认值
@@ -50,7 +51,7 @@ public class DisplayUtil {
 	 * 四舍五入保留 scale 位小数
 	 */
 	public static double round(double value, int scale) {
-		return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+		return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
 	}
 
 	/**

@@ -22,10 +22,11 @@ class FindBackKeyCodeThread extends Thread {
         this.activity.handler.sendEmptyMessage(2022);
         Message message;
         if (request.isSuccess()) {
+            // The SMS send time is saved only on success, before 300 starts the countdown that
+            // reads it.
+            GolfHousekeeper.saveLastSmsTime();
             message = this.activity.handler.obtainMessage(300);
             this.activity.handler.sendMessage(message);
-            // The SMS send time is saved only on success, after 300 has been posted.
-            GolfHousekeeper.saveLastSmsTime();
             return;
         }
         message = this.activity.handler.obtainMessage(2023);

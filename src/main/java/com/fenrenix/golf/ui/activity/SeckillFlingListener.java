@@ -54,7 +54,8 @@ class SeckillFlingListener extends GestureDetector.SimpleOnGestureListener
                     processed = false;
                 } else
                 {
-                    Seckill seckill = (Seckill) activity.seckillListView.getAdapter().getItem(position);
+                    // The loaded rows live in adapter.seckills (goods rows follow them).
+                    Seckill seckill = position < activity.adapter.seckills.size() ? (Seckill) activity.adapter.seckills.get(position) : null;
                     if (seckill == null)
                     {
                         processed = false;

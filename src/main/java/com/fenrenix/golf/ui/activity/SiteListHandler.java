@@ -23,12 +23,13 @@ class SiteListHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // The map must hold parallel "name" and "id" lists. SiteItemClickListener picks
-                // the id at the same position as the chosen name.
+                // The map must hold parallel "name" and id lists; SiteListRequest keeps the ids
+                // under its key "". SiteItemClickListener picks the id at the same position as the
+                // chosen name.
                 Map<String, ArrayList<String>> sites = (Map<String, ArrayList<String>>)msg.obj;
 
                 activity.sites = sites.get("name");
-                activity.selectedSites = sites.get("id");
+                activity.selectedSites = sites.get("");
                 System.out.println(activity.sites.size());
                 activity.dismissWaitDialog();
                 activity.saveResultDateTime();

@@ -9,7 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * 可加载更多的列表: 底部"查看更多"点一下就回调onLoadMore, 直到stopLoadMore;
+ * 可加载更多的列表(顶部留一个头部行): 底部"查看更多"点一下就回调onLoadMore, 直到stopLoadMore
+ * 或setPullLoadEnable;
  * 打开下拉刷新时, 在顶部往下拉会回调onRefresh
  */
 public class XListView extends ListView {
@@ -37,6 +38,7 @@ public class XListView extends ListView {
 				}
 			}
 		});
+		addHeaderView(new View(context), null, false);
 		addFooterView(footerView, null, false);
 	}
 
@@ -47,6 +49,7 @@ public class XListView extends ListView {
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnabled = enable;
 		footerView.setVisibility(enable ? View.VISIBLE : View.GONE);
+		stopLoadMore();
 	}
 
 	public void setPullRefreshEnable(boolean enable) {

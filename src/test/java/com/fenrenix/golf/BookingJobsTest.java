@@ -1,0 +1,313 @@
+package com.fenrenix.golf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.fenrenix.golf.dao.FavoriteDao;
+import com.fenrenix.golf.ui.activity.ActivitiesActivity;
+import com.fenrenix.golf.ui.activity.ChooseCityActivity;
+import com.fenrenix.golf.ui.activity.CommentListActivity;
+import com.fenrenix.golf.ui.activity.ConfirmationOrderActivity;
+import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
+import com.fenrenix.golf.ui.activity.GolfClubSearchActivity;
+import com.fenrenix.golf.ui.activity.LoginActivity;
+import com.fenrenix.golf.ui.activity.OrderActivity;
+import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
+import com.fenrenix.golf.ui.activity.ShowImageActivity;
+import com.fenrenix.golf.ui.activity.VoteActivity;
+import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
+import com.fenrenix.golf.ui.util.AlignLeftGallery;
+import com.fenrenix.golf.ui.util.ReserveGallery;
+import com.fenrenix.golf.util.sectionlist.PinnedHeaderListView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import com.aldevel.golf.R;
+import com.fenrenix.golf.dao.SiteDao;
+import com.fenrenix.golf.entity.SiteDetail;
+import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
+import com.fenrenix.golf.ui.activity.GolfClubListActivity;
+import com.fenrenix.golf.ui.activity.ReserveCourtActivity;
+import com.fenrenix.golf.ui.activity.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.server.StubServer;
+
+/** Issue 7: booking a court, each job from tab 0 of TabActivity through the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+public class BookingJobsTest {
+
+	TabActivity tabs;
+	ReserveCourtActivity reserve;
+
+	@Before
+	public void setUp() {
+		TestSupport.startServer();
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		reserve = (ReserveCourtActivity) tabs.getLocalActivityManager().getCurrentActivity();
+		// tab 0 syncs all sites on resume
+		TestSupport.idleUntil(() -> SiteDao.findBySiteId("s101") != null);
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks a view and opens the screen it starts. */
+	static <T extends Activity> T click(Activity activity, int id) {
+		assertTrue(activity.findViewById(id).performClick());
+		return TestSupport.open(TestSupport.nextStarted(activity));
+	}
+
+	GolfClubListActivity courtList(String city) {
+		GolfHousekeeper.preferences.edit().putString("Result_City", city).commit();
+		((TextView) reserve.findViewById(R.id.reserveCityText)).setText(city);
+		GolfClubListActivity list = click(reserve, R.id.reserve_change_button);
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		TestSupport.idleUntil(() -> listView.getAdapter().getCount() > 1);
+		return list;
+	}
+
+	@Test
+	public void listCourtsForTheCityAndDay() {
+		GolfClubListActivity list = courtList("北京");
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		SiteDetail first = (SiteDetail) listView.getAdapter().getItem(0);
+		assertEquals("北京", first.city);
+		assertEquals("北京", text(list, R.id.info_city));
+	}
+
+	/** The view under root whose text is the given one. */
+	static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = withText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	static View inLatestDialog(String text) {
+		return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+	}
+
+	DetailsStadiumActivity courtDetails() {
+		GolfClubListActivity list = courtList("北京");
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		listView.performItemClick(null, 0, 0);
+		DetailsStadiumActivity details = TestSupport.open(TestSupport.nextStarted(list));
+		TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing() || !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		return details;
+	}
+
+	@Test
+	public void promotionsGalleryOpensThePromotionPage() {
+		ReserveGallery gallery = (ReserveGallery) reserve.findViewById(R.id.myGallery);
+		TestSupport.idleUntil(() -> reserve.findViewById(R.id.myGallery) != null);
+		gallery = (ReserveGallery) reserve.findViewById(R.id.myGallery);
+		assertTrue(gallery.getAdapter().getCount() > 0);
+		gallery.performItemClick(null, 0, 0);
+		Intent page = TestSupport.nextStarted(reserve);
+		assertEquals(ActivitiesActivity.class.getName(), page.getComponent().getClassName());
+		ActivitiesActivity activities = TestSupport.open(page);
+		assertEquals(page.getStringExtra("ActivitiesTitle"), text(activities, R.id.common_title_text));
+	}
+
+	@Test
+	public void promotionJoinByPhoneNeedsLogin() {
+		Intent page = new Intent(reserve, ActivitiesActivity.class).putExtra("ActivitiesTitle", "黄金时段特惠")
+				.putExtra("ActivitiesUrl", "http://127.0.0.1/act/3.html").putExtra("ActivitiesType", "12");
+		ActivitiesActivity activities = TestSupport.open(page);
+		Intent login = clickNext(activities, R.id.activities_confirm_btn_layout);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+		TestSupport.login();
+		Intent call = clickNext(activities, R.id.activities_confirm_btn_layout);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+	}
+
+	static Intent clickNext(Activity activity, int id) {
+		assertTrue(activity.findViewById(id).performClick());
+		return TestSupport.nextStarted(activity);
+	}
+
+	@Test
+	public void chooseACityBySearchAndReturnIt() {
+		ChooseCityActivity choose = click(reserve, R.id.reserveCityRelativeLayout);
+		PinnedHeaderListView cities = (PinnedHeaderListView) choose.findViewById(R.id.chose_city_section_list_view);
+		TestSupport.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 5);
+		((EditText) choose.findViewById(R.id.choseCityEditText)).setText("shanghai");
+		choose.findViewById(R.id.choseCitySearchLayout).performClick();
+		TestSupport.idleUntil(() -> cities.getAdapter().getCount() == 1);
+		cities.performItemClick(null, 0, 0);
+		assertTrue(choose.isFinishing());
+		Intent result = shadowOf(choose).getResultIntent();
+		assertEquals("上海", result.getStringExtra("city"));
+
+		shadowOf(tabs).receiveResult(shadowOf(tabs).peekNextStartedActivityForResult() == null
+				? new Intent(reserve, ChooseCityActivity.class) : shadowOf(tabs).getNextStartedActivityForResult().intent,
+				Activity.RESULT_OK, result);
+		assertEquals("上海", text(reserve, R.id.reserveCityText));
+		assertEquals("上海", GolfHousekeeper.preferences.getString("Result_City", null));
+	}
+
+	@Test
+	public void chooseDateTimeAndPartySize() {
+		reserve.findViewById(R.id.reserveDateTextLayout).performClick();
+		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, 3);
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idleUntil(() -> true);
+		assertTrue(text(reserve, R.id.reserveDateText).startsWith((day.get(Calendar.MONTH) + 1) + "月"));
+		String stored = GolfHousekeeper.preferences.getString("Result_DateTime", "");
+		assertTrue(stored, stored.contains(String.format("-%02d-%02d ", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))));
+
+		reserve.findViewById(R.id.reserve_add_button).performClick();
+		reserve.findViewById(R.id.reserve_add_button).performClick();
+		reserve.findViewById(R.id.reserve_reduction_button).performClick();
+		assertEquals("2", text(reserve, R.id.reservePopNumEditText));
+	}
+
+	@Test
+	public void searchCourtsByName() {
+		GolfClubSearchActivity search = click(reserve, R.id.reserve_search_layout);
+		PinnedHeaderListView list = (PinnedHeaderListView) search.findViewById(R.id.golfclub_search_view);
+		((EditText) search.findViewById(R.id.choseEditText)).setText("华彬");
+		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		Intent details = TestSupport.nextStarted(search);
+		assertEquals(DetailsStadiumActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals("s101", details.getStringExtra("SITE_ID"));
+	}
+
+	@Test
+	public void courtDetailsShowTheCourt() {
+		DetailsStadiumActivity details = courtDetails();
+		assertEquals("北京华彬高尔夫俱乐部", text(details, R.id.golf_club_detail_title2_name));
+		assertEquals("前台：010-60760000", text(details, R.id.font_desk_numnber));
+		Intent call = clickNext(details, R.id.font_desk_numnber_layout);
+		assertEquals("tel:010-60760000", call.getDataString());
+		details.findViewById(R.id.ll_details_read_more_content).performClick();
+		assertEquals(100, ((TextView) details.findViewById(R.id.tv_stadium_details_introduce_content)).getMaxLines());
+	}
+
+	@Test
+	public void courtFavouriteAddAndRemove() {
+		TestSupport.login();
+		DetailsStadiumActivity details = courtDetails();
+		details.findViewById(R.id.golf_club_detail_favorite_layout).performClick();
+		TestSupport.idleUntil(() -> "已收藏".equals(text(details, R.id.golf_club_detail_favorite_text)));
+		assertTrue(SiteDao.isFavorite("s101"));
+		details.findViewById(R.id.golf_club_detail_favorite_layout).performClick();
+		TestSupport.idleUntil(() -> "收藏".equals(text(details, R.id.golf_club_detail_favorite_text)));
+		assertFalse(SiteDao.isFavorite("s101"));
+	}
+
+	@Test
+	public void courtGalleryMapWeatherAndComments() {
+		DetailsStadiumActivity details = courtDetails();
+		AlignLeftGallery gallery = (AlignLeftGallery) details.findViewById(R.id.bottom_gallery);
+		gallery.performItemClick(null, 0, 0);
+		ShowImageActivity images = TestSupport.open(TestSupport.nextStarted(details));
+		assertTrue(((AdapterView<?>) images.findViewById(R.id.showImageGalleryLayout)).getAdapter().getCount() > 0);
+
+		details.findViewById(R.id.right_button).performClick();
+		CourtChooseMapActivity map = TestSupport.open(TestSupport.nextStarted(details));
+		assertEquals(1, ((com.baidu.mapapi.MapView) map.findViewById(R.id.court_choose_map_view)).getOverlays().size());
+
+		WeatherForecastActivity weather = click(details, R.id.rl_details_weather);
+		TestSupport.idleUntil(() -> text(weather, R.id.weatherCity).length() > 0);
+		assertEquals("北京", text(weather, R.id.weatherCity));
+
+		CommentListActivity comments = click(details, R.id.rl_stadium_comment_score);
+		ListView list = (ListView) comments.findViewById(R.id.comment_listView);
+		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		comments.findViewById(R.id.choose_comment_button).performClick();
+		TestSupport.idleUntil(() -> !comments.findViewById(R.id.choose_comment_button).isClickable());
+		assertTrue(comments.findViewById(R.id.choose_comment_button).isSelected());
+	}
+
+	@Test
+	public void bookATeeTime() {
+		TestSupport.login();
+		DetailsStadiumActivity details = courtDetails();
+		ConfirmationOrderActivity confirm = click(details, R.id.bt_details_scheduled);
+		TestSupport.idleUntil(() -> text(confirm, R.id.confirmationOrderShortText).equals("北京华彬高尔夫俱乐部"));
+		confirm.findViewById(R.id.confirmationAddButton).performClick();
+		assertEquals("2", text(confirm, R.id.confirmationOrderReservePersonNumText));
+		OrderSuccessfulActivity success = click(confirm, R.id.confirmationOrderCommentButton);
+		String orderId = success.getIntent().getStringExtra("orderId");
+		assertTrue(text(success, R.id.tv_order_n_number).equals(orderId) && orderId.length() > 0);
+		assertEquals("北京华彬高尔夫俱乐部", text(success, R.id.tv_beijing_golf));
+
+		Intent orders = clickNext(success, R.id.bt_order_view);
+		assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+		assertEquals(orderId, GolfHousekeeper.preferences.getString("ORDER_ID_INDEX", null));
+	}
+
+	@Test
+	public void sidePanelCompanionAppAndVote() {
+		reserve.findViewById(R.id.menu_button).performClick();
+		View panel = withText(reserve.getWindow().getDecorView(), "约球");
+		assertTrue(panel.isShown());
+		panel.performClick();
+		assertNotNull(inLatestDialog("您还没安装此应用，是否到商店下载？"));
+		inLatestDialog("好的").performClick();
+		assertEquals(Intent.ACTION_VIEW, TestSupport.nextStarted(reserve).getAction());
+
+		Intent login = clickText(reserve, "投票");
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		TestSupport.login();
+		Intent vote = clickText(reserve, "投票");
+		assertEquals(VoteActivity.class.getName(), vote.getComponent().getClassName());
+		VoteActivity page = TestSupport.open(vote);
+		assertEquals("高尔夫选美大赛", text(page, R.id.common_title_text));
+	}
+
+	static Intent clickText(Activity activity, String label) {
+		assertTrue(withText(activity.getWindow().getDecorView(), label).performClick());
+		return TestSupport.nextStarted(activity);
+	}
+}
