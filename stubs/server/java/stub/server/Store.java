@@ -491,7 +491,7 @@ class Store {
 		List<JsonObject> recs = list(u.getAsJsonArray("records"));
 		recs.sort(Comparator.comparingLong((JsonObject r) -> r.get("date").getAsLong()).reversed());
 		for (JsonObject r : recs) {
-			if (str(r, "type").equals("充值")) charge += (int) num(r, "sum"); else spent += (int) num(r, "sum");
+			if (str(r, "type").equals("charge")) charge += (int) num(r, "sum"); else spent += (int) num(r, "sum");
 			detail.add(r);
 		}
 		JsonObject msg = new JsonObject();

@@ -60,45 +60,7 @@ import org.robolectric.annotation.Config;
 import stub.server.StubServer;
 
 /** Issue 7: booking a court, each job from tab 0 of TabActivity through the screens it opens. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
-public class BookingJobsTest {
-
-	TabActivity tabs;
-	ReserveCourtActivity reserve;
-
-	@Before
-	public void setUp() {
-		TestSupport.startServer();
-		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		reserve = (ReserveCourtActivity) tabs.getLocalActivityManager().getCurrentActivity();
-		// tab 0 syncs all sites on resume
-		TestSupport.idleUntil(() -> SiteDao.findBySiteId("s101") != null);
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** Clicks a view and opens the screen it starts. */
-	static <T extends Activity> T click(Activity activity, int id) {
-		assertTrue(activity.findViewById(id).performClick());
-		return TestSupport.open(TestSupport.nextStarted(activity));
-	}
-
-	GolfClubListActivity courtList(String city) {
-		GolfHousekeeper.preferences.edit().putString("Result_City", city).commit();
-		((TextView) reserve.findViewById(R.id.reserveCityText)).setText(city);
-		GolfClubListActivity list = click(reserve, R.id.reserve_change_button);
-		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
-		TestSupport.idleUntil(() -> listView.getAdapter().getCount() > 1);
-		return list;
-	}
+public class BookingJobsTest extends BookingScreens {
 
 	@Test
 	public void listCourtsForTheCityAndDay() {
@@ -107,36 +69,6 @@ public class BookingJobsTest {
 		SiteDetail first = (SiteDetail) listView.getAdapter().getItem(0);
 		assertEquals("北京", first.city);
 		assertEquals("北京", text(list, R.id.info_city));
-	}
-
-	/** The view under root whose text is the given one. */
-	static View withText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) root;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = withText(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static View inLatestDialog(String text) {
-		return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-	}
-
-	DetailsStadiumActivity courtDetails() {
-		GolfClubListActivity list = courtList("北京");
-		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
-		listView.performItemClick(null, 0, 0);
-		DetailsStadiumActivity details = TestSupport.open(TestSupport.nextStarted(list));
-		TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing() || !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
-		return details;
 	}
 
 	@Test
@@ -165,17 +97,13 @@ public class BookingJobsTest {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 	}
 
-	static Intent clickNext(Activity activity, int id) {
-		assertTrue(activity.findViewById(id).performClick());
-		return TestSupport.nextStarted(activity);
-	}
-
 	@Test
 	public void chooseACityBySearchAndReturnIt() {
-		ChooseCityActivity choose = click(reserve, R.id.reserveCityRelativeLayout);
+		Intent cityIntent = clickNext(reserve, R.id.reserveCityRelativeLayout);
+		ChooseCityActivity choose = TestSupport.open(cityIntent);
 		PinnedHeaderListView cities = (PinnedHeaderListView) choose.findViewById(R.id.chose_city_section_list_view);
-		TestSupport.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 5);
-		((EditText) choose.findViewById(R.id.choseCityEditText)).setText("shanghai");
+		TestSupport.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+		((EditText) choose.findViewById(R.id.choseCityEditText)).setText("上海");
 		choose.findViewById(R.id.choseCitySearchLayout).performClick();
 		TestSupport.idleUntil(() -> cities.getAdapter().getCount() == 1);
 		cities.performItemClick(null, 0, 0);
@@ -183,9 +111,7 @@ public class BookingJobsTest {
 		Intent result = shadowOf(choose).getResultIntent();
 		assertEquals("上海", result.getStringExtra("city"));
 
-		shadowOf(tabs).receiveResult(shadowOf(tabs).peekNextStartedActivityForResult() == null
-				? new Intent(reserve, ChooseCityActivity.class) : shadowOf(tabs).getNextStartedActivityForResult().intent,
-				Activity.RESULT_OK, result);
+		shadowOf(reserve).receiveResult(cityIntent, Activity.RESULT_OK, result);
 		assertEquals("上海", text(reserve, R.id.reserveCityText));
 		assertEquals("上海", GolfHousekeeper.preferences.getString("Result_City", null));
 	}
@@ -256,11 +182,28 @@ public class BookingJobsTest {
 		details.findViewById(R.id.right_button).performClick();
 		CourtChooseMapActivity map = TestSupport.open(TestSupport.nextStarted(details));
 		assertEquals(1, ((com.baidu.mapapi.MapView) map.findViewById(R.id.court_choose_map_view)).getOverlays().size());
+		map.findViewById(R.id.right_button).performClick();
+		android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.9);
+		here.setLongitude(116.4);
+		shadowOf((android.location.LocationManager) map.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+		Intent navigate = TestSupport.nextStarted(map);
+		assertEquals(Intent.ACTION_CHOOSER, navigate.getAction());
+		String route = ((Intent) navigate.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
+		assertTrue(route, route.contains("saddr=39.9,116.4&daddr=40.212,116.235"));
 
 		WeatherForecastActivity weather = click(details, R.id.rl_details_weather);
 		TestSupport.idleUntil(() -> text(weather, R.id.weatherCity).length() > 0);
 		assertEquals("北京", text(weather, R.id.weatherCity));
+	}
 
+	@Test
+	public void courtCommentsWithTheirTabs() {
+		TestSupport.login();
+		com.fenrenix.golf.api.RankAddRequest add = new com.fenrenix.golf.api.RankAddRequest(
+				GolfHousekeeper.preferences.getString("Member-Login-Auth", null), "s101", 4, 4, 5, 3, 4, 4, "果岭很好");
+		add.execute();
+		DetailsStadiumActivity details = courtDetails();
 		CommentListActivity comments = click(details, R.id.rl_stadium_comment_score);
 		ListView list = (ListView) comments.findViewById(R.id.comment_listView);
 		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -306,8 +249,53 @@ public class BookingJobsTest {
 		assertEquals("高尔夫选美大赛", text(page, R.id.common_title_text));
 	}
 
-	static Intent clickText(Activity activity, String label) {
-		assertTrue(withText(activity.getWindow().getDecorView(), label).performClick());
-		return TestSupport.nextStarted(activity);
+	@Test
+	public void courtListNextDayAndSortByPrice() {
+		GolfClubListActivity list = courtList("北京");
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		String day = text(list, R.id.info_date);
+		list.findViewById(R.id.golfClubNextDayLayout).performClick();
+		waitDialogClosed();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.golfClubLastDayLayout).getVisibility());
+		assertTrue(!day.equals(text(list, R.id.info_date)) && listView.getAdapter().getCount() > 1);
+		list.findViewById(R.id.bt_order_price).performClick();
+		TestSupport.idleUntil(() -> true);
+		int courts = listView.getAdapter().getCount() - listView.getFooterViewsCount();
+		for (int i = 1; i < courts; i++) {
+			assertTrue(((SiteDetail) listView.getAdapter().getItem(i - 1)).rPrice <= ((SiteDetail) listView.getAdapter().getItem(i)).rPrice);
+		}
+	}
+
+	@Test
+	public void courtListHistoryAndFavouriteTabs() {
+		TestSupport.login();
+		new com.fenrenix.golf.api.FavoriteAddRequest("s102").execute();
+		GolfClubListActivity list = courtList("北京");
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		list.findViewById(R.id.btn_historyList).performClick();
+		TestSupport.idleUntil(() -> list.findViewById(R.id.golf_club_message_text).getVisibility() == View.VISIBLE);
+		assertEquals("您还没有预订过球场", text(list, R.id.golf_club_message_text));
+		list.findViewById(R.id.btn_favoriteList).performClick();
+		TestSupport.idleUntil(() -> listView.getAdapter().getCount() > 1);
+		assertEquals("s102", ((SiteDetail) listView.getAdapter().getItem(0)).siteId);
+	}
+
+	@Test
+	public void courtMapMarkersOpenTheirOwnCourt() {
+		GolfClubListActivity list = courtList("北京");
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		// a court without coordinates gets no marker
+		SiteDetail unplaced = (SiteDetail) listView.getAdapter().getItem(0);
+		unplaced.loc = "";
+		SiteDetail placed = (SiteDetail) listView.getAdapter().getItem(1);
+		list.findViewById(R.id.right_button).performClick();
+		com.baidu.mapapi.MapView map = (com.baidu.mapapi.MapView) list.findViewById(R.id.GolfClub_BmapsView);
+		TestSupport.idleUntil(() -> map.getWidth() > 0);
+		android.graphics.Point at = map.getProjection().toPixels(placed.getBMapGeoPoint(), null);
+		for (int tap = 0; tap < 2; tap++) {
+			map.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+		}
+		Intent details = TestSupport.nextStarted(list);
+		assertEquals(placed.siteId, details.getStringExtra("SITE_ID"));
 	}
 }

@@ -36,7 +36,7 @@ import stub.server.StubServer;
 
 /** Issue 6: the start, SplashActivity → TabActivity, with the version lock and the offline tip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class BookingStartTest {
 
 	@Before
@@ -83,6 +83,29 @@ public class BookingStartTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(texts(dialog.getWindow().getDecorView()).contains("当前网络异常"));
 		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void votePopupLeadsToLoginThenToTheVote() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.fenrenix.golf.util.widget.UpdateDialog);
+		Dialog popup = ShadowDialog.getLatestDialog();
+		assertTrue(GolfHousekeeper.enabled);
+		BookingScreens.withText(popup.getWindow().getDecorView(), "去投票").performClick();
+		assertEquals("com.fenrenix.golf.ui.activity.LoginActivity", TestSupport.nextStarted(tabs).getComponent().getClassName());
+		assertTrue(!popup.isShowing());
+	}
+
+	@Test
+	public void tabsFollowSelectTabsAndTabHostIndex() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("select_tabs", 2);
+		TabActivity tabs = TestSupport.open(open);
+		assertEquals(2, tabs.getTabHost().getCurrentTab());
+		assertEquals("com.fenrenix.golf.ui.activity.ScoringResultRecordActivity",
+				tabs.getLocalActivityManager().getCurrentActivity().getClass().getName());
+		GolfHousekeeper.preferences.edit().putInt("TAB_HOST_INDEX", 4).commit();
+		assertEquals(4, Robolectric.buildActivity(TabActivity.class).setup().get().getTabHost().getCurrentTab());
+		assertEquals(-1, GolfHousekeeper.preferences.getInt("TAB_HOST_INDEX", 0));
 	}
 
 	/** The texts of every TextView under the view. */

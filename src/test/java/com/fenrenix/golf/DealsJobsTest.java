@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The deals jobs (tab 3 and what it opens), each through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class DealsJobsTest {
 
 	@Before

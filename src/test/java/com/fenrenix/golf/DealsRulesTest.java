@@ -39,7 +39,7 @@ import java.time.Duration;
 
 /** The rules the deals jobs rest on: the flash-sale countdown gate, the listing form, load-more paging. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class DealsRulesTest {
 
 	@Before

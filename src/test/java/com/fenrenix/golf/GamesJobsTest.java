@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +30,17 @@ import com.fenrenix.golf.api.CreateGameRequest;
 import com.fenrenix.golf.api.LoginRequest;
 import com.fenrenix.golf.api.SmsRegisterProtocol;
 import com.fenrenix.golf.api.UserAddRequest;
+import com.fenrenix.golf.api.UserInfoRequest;
+import com.fenrenix.golf.api.UserInfoRequest2;
+import com.fenrenix.golf.entity.User;
+import com.fenrenix.golf.ui.activity.DatingGameCreateActivity;
+import com.fenrenix.golf.ui.activity.DatingGameFiltrateSiteActivity;
+import com.fenrenix.golf.ui.activity.DatingGameMySiteActivity;
+import com.fenrenix.golf.ui.activity.DatingGamePerInfoActivity;
+import com.fenrenix.golf.ui.activity.DatingGameSiteBaseInfoActivity;
+import com.fenrenix.golf.ui.activity.DatingGameSiteInfoActivity;
+import com.fenrenix.golf.ui.activity.ZtestActivity;
+import com.fenrenix.golf.ui.activity.MemberToTakePicActivity;
 import com.fenrenix.golf.entity.DatingGame;
 import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.TabActivity;
@@ -34,10 +51,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 
@@ -45,13 +65,13 @@ import stub.server.StubServer;
 
 /** Meet-up games: tab 1 and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class GamesJobsTest {
 
 	static final String OTHER = "13900000001";
 
 	@Before
 	public void setUp() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		TestSupport.startServer();
 	}
 
@@ -59,7 +79,13 @@ public class GamesJobsTest {
 	static void registerAndLogin(String mobile) {
 		new SmsRegisterProtocol(mobile).execute();
 		new UserAddRequest("球友" + mobile.substring(9), "李" + mobile.substring(9), "123456", StubServer.lastSmsCode(mobile), mobile).execute();
+		loginAs(mobile);
+	}
+
+	/** Logs in as LoginThread does: the login, then the member record the screens look up. */
+	static void loginAs(String mobile) {
 		new LoginRequest(mobile, "123456").execute();
+		new UserInfoRequest().execute();
 	}
 
 	/** Creates a game as the logged-in member, as the create screen's submit does. */
@@ -82,16 +108,27 @@ public class GamesJobsTest {
 		return System.currentTimeMillis() / 1000 + days * 86400L;
 	}
 
-	ActivityController<DatingGameActivity> tab1;
+	ActivityController<TabActivity> tab1;
+
+	/** Tab 1 of the app's tab screen, the way the app shows it. */
+	static ActivityController<TabActivity> tabs() {
+		Intent intent = new Intent().putExtra("select_tabs", 1);
+		intent.setClassName("com.aldevel.golf", TabActivity.class.getName());
+		return Robolectric.buildActivity(TabActivity.class, intent).setup();
+	}
+
+	static DatingGameActivity games(ActivityController<TabActivity> tabs) {
+		return (DatingGameActivity) tabs.get().getLocalActivityManager().getCurrentActivity();
+	}
 
 	DatingGameActivity openTab1() {
-		tab1 = Robolectric.buildActivity(DatingGameActivity.class).setup();
-		return tab1.get();
+		tab1 = tabs();
+		return games(tab1);
 	}
 
 	/** Opens the filter from tab 1, lets choose pick options, confirms and returns to tab 1. */
-	static void filter(ActivityController<DatingGameActivity> tab1, java.util.function.Consumer<Activity> choose) {
-		DatingGameActivity games = tab1.get();
+	static void filter(ActivityController<TabActivity> tab1, java.util.function.Consumer<Activity> choose) {
+		DatingGameActivity games = games(tab1);
 		games.findViewById(R.id.right_button).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(games).getNextStartedActivityForResult();
 		assertEquals(1, started.requestCode);
@@ -195,7 +232,7 @@ public class GamesJobsTest {
 
 		create.findViewById(R.id.number2button).performClick();
 		pickDateTime(create, 2);
-		chooseSite(create, "乡村");
+		chooseSite(create, "北京乡");
 		assertEquals("北京乡村高尔夫俱乐部", ((TextView) create.findViewById(R.id.editPlace)).getText().toString());
 		create.findViewById(R.id.editPrice).performClick();
 		Dialog price = ShadowDialog.getLatestDialog();
@@ -231,5 +268,166 @@ public class GamesJobsTest {
 		assertEquals("1", made.getPay());
 		assertEquals("1", made.getGamble());
 		assertEquals("4", made.getExpect());
+	}
+
+	/** Opens the game that the member with this mobile started, from the list of tab 1. */
+	Activity openGameOf(String ownerMobile) {
+		DatingGameActivity games = openTab1();
+		ListView list = (ListView) games.findViewById(R.id.fragment_main_games_list);
+		TestSupport.idleUntil(() -> list.getAdapter().getCount() > 0);
+		int position = -1;
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (ownerMobile.equals(((DatingGame) list.getAdapter().getItem(i)).getOwner().getMobile()))
+				position = i;
+		list.performItemClick(null, position, position);
+		Activity details = TestSupport.open(TestSupport.nextStarted(games));
+		TestSupport.idleUntil(() -> state(details).length() > 0);
+		return details;
+	}
+
+	static String state(Activity details) {
+		return ((TextView) details.findViewById(R.id.game)).getText().toString();
+	}
+
+	/** Clicks the state button and answers the reason dialog it opens with text. */
+	static void applyWithReason(Activity details, View button, String reason) {
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();   // the dialog's show listener takes over its OK button
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText input = (EditText) shadowOf(dialog).getView();
+		input.setText(reason);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void gameDetailsApplyAcceptQuitAndCancel() {
+		registerAndLogin(OTHER);
+		createGame("s102", "3", inDays(2), "0");
+		loginAs(TestSupport.MOBILE);
+
+		Activity details = openGameOf(OTHER);
+		assertEquals("球局详情", ((TextView) details.findViewById(R.id.common_title_text)).getText().toString());
+		assertEquals("申请加入", state(details));
+		applyWithReason(details, details.findViewById(R.id.game), "想一起打球");
+		TestSupport.idleUntil(() -> state(details).equals("已发出申请"));
+		assertEquals("想一起打球", ((TextView) details.findViewById(R.id.my_pending_reason)).getText().toString());
+		// the pencil reopens the reason, filled in, for editing
+		details.findViewById(R.id.my_pending_edit).performClick();
+		EditText edit = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		assertEquals("想一起打球", edit.getText().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+		// the owner sees the applicant and accepts
+		loginAs(OTHER);
+		Activity owner = openGameOf(OTHER);
+		assertEquals("取消球局", state(owner));
+		LinearLayout pending = (LinearLayout) owner.findViewById(R.id.pending_participants_linearlayout_container);
+		assertEquals(1, pending.getChildCount());
+		pending.getChildAt(0).findViewById(R.id.confirmButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		LinearLayout allowed = (LinearLayout) owner.findViewById(R.id.allow_participants_linearlayout_container);
+		TestSupport.idleUntil(() -> allowed.getChildCount() == 1);
+		assertEquals("您已同意了老张", ShadowToast.getTextOfLatestToast());
+
+		// the player quits again
+		loginAs(TestSupport.MOBILE);
+		Activity player = openGameOf(OTHER);
+		assertEquals("退出球局", state(player));
+		player.findViewById(R.id.game).performClick();
+		TestSupport.idleUntil(() -> state(player).equals("申请加入"));
+
+		// the owner cancels the game
+		loginAs(OTHER);
+		Activity cancel = openGameOf(OTHER);
+		cancel.findViewById(R.id.game).performClick();
+		TestSupport.idleUntil(() -> state(cancel).equals("球局已取消"));
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void playerProfileFromAGameAndOwnProfileEditing() {
+		registerAndLogin(OTHER);
+		createGame("s102", "3", inDays(2), "0");
+		loginAs(TestSupport.MOBILE);
+
+		// a player's profile from the avatar of a game's owner: read-only, age band, no name or phone
+		Activity details = openGameOf(OTHER);
+		details.findViewById(R.id.icon0).performClick();
+		Activity player = TestSupport.open(TestSupport.nextStarted(details));
+		assertEquals("玩家信息", text(player, R.id.common_title_text));
+		assertEquals("球友01", text(player, R.id.nickname));
+		assertEquals("年龄", text(player, R.id.age));
+		assertEquals("- -", text(player, R.id.birthday));
+		assertEquals(View.GONE, player.findViewById(R.id.nameLayout).getVisibility());
+
+		// the own profile, then editing it
+		ActivityController<DatingGamePerInfoActivity> own = Robolectric.buildActivity(DatingGamePerInfoActivity.class).setup();
+		TestSupport.idleUntil(() -> text(own.get(), R.id.name).equals("张伟"));
+		assertEquals("10-20", text(own.get(), R.id.almost));
+		own.get().findViewById(R.id.right_button).performClick();
+		Intent editIntent = TestSupport.nextStarted(own.get());
+		assertNotNull(editIntent.getByteArrayExtra("bitmap"));
+		Activity edit = TestSupport.open(editIntent);
+		TestSupport.idleUntil(() -> text(edit, R.id.editNickname).equals("老张"));
+		((EditText) edit.findViewById(R.id.editNickname)).setText("张三");
+		((EditText) edit.findViewById(R.id.editJob)).setText("律师");
+		edit.findViewById(R.id.almostThirty).performClick();
+		((ViewGroup) edit.findViewById(R.id.tag_list)).getChildAt(0).performClick();   // 高富帅
+		edit.findViewById(R.id.add_tag).performClick();
+		AlertDialog tagDialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(tagDialog).getView()).setText("爱打球");
+		tagDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the avatar: the picture screen, then a cropped picture comes back
+		edit.findViewById(R.id.header_user_icon).performClick();
+		ShadowActivity.IntentForResult pic = shadowOf(edit).getNextStartedActivityForResult();
+		assertEquals(MemberToTakePicActivity.class.getName(), pic.intent.getComponent().getClassName());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf(edit).receiveResult(pic.intent, Activity.RESULT_OK, new Intent().putExtra("ButtonType", "FROM_ALBUM"));
+		ShadowActivity.IntentForResult album = shadowOf(edit).getNextStartedActivityForResult();
+		assertEquals(2205, album.requestCode);
+		shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+		assertEquals(2203, crop.requestCode);
+		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+		shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+		edit.findViewById(R.id.right_button).performClick();
+		Intent back = TestSupport.nextStarted(edit);
+		while (back.getComponent() == null || back.getComponent().getClassName().equals(MemberToTakePicActivity.class.getName()))
+			back = TestSupport.nextStarted(edit);   // the picture intents started above
+		assertEquals(DatingGamePerInfoActivity.class.getName(), back.getComponent().getClassName());
+
+		UserInfoRequest2 saved = new UserInfoRequest2();
+		saved.execute();
+		User me = saved.getUser();
+		assertEquals("张三", me.getNick());
+		assertEquals("律师", me.getJob());
+		assertEquals("20-30", me.getAlmost());
+		assertEquals("高富帅 周末约球 爱打球", me.getTag());
+		assertTrue(me.getIcon(), me.getIcon().contains("avatar"));
+	}
+
+	@Test
+	public void unlinkedScreensOpenAndTheTestLauncherOpensTheGameScreens() {
+		TestSupport.login();
+		Activity mySite = Robolectric.buildActivity(DatingGameMySiteActivity.class).setup().get();
+		assertEquals("球局详情", text(mySite, R.id.common_title_text));
+		mySite.findViewById(R.id.left_button).performClick();
+		assertTrue(mySite.isFinishing());
+		Activity siteInfo = Robolectric.buildActivity(DatingGameSiteInfoActivity.class).setup().get();
+		assertEquals("XXX高尔夫球场", text(siteInfo, R.id.common_title_text));
+		assertEquals(View.VISIBLE, siteInfo.findViewById(R.id.activity_site_detail_site_intro_layout).getVisibility());
+
+		Activity ztest = Robolectric.buildActivity(ZtestActivity.class).setup().get();
+		int[] buttons = { R.id.ztest_create_game, R.id.ztest_filtrate, R.id.ztest_per_info, R.id.ztest_site_info };
+		Class<?>[] opens = { DatingGameCreateActivity.class, DatingGameFiltrateSiteActivity.class, DatingGamePerInfoActivity.class, DatingGameSiteBaseInfoActivity.class };
+		for (int i = 0; i < buttons.length; i++) {
+			ztest.findViewById(buttons[i]).performClick();
+			assertEquals(opens[i].getName(), TestSupport.nextStarted(ztest).getComponent().getClassName());
+		}
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +69,7 @@ import java.util.List;
 
 /** Tab 4 ("更多") and every screen it opens, each job through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class MoreJobsTest {
 
 	@Before
@@ -92,13 +91,28 @@ public class MoreJobsTest {
 		new UserInfoRequest().execute();
 	}
 
+	static TabActivity tabs;
+
 	/** Tab 4 of the app's tab screen. */
 	static MoreActivity more() {
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 		tabs.getTabHost().setCurrentTab(4);
 		MoreActivity more = (MoreActivity) tabs.getLocalActivityManager().getCurrentActivity();
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		settled(more);
 		return more;
+	}
+
+	/** Waits until the screen shows none of its own dialogs (its wait dialog is gone). */
+	static void settled(Activity a) {
+		Activity host = a.getParent() != null ? a.getParent() : a;
+		TestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && of(d) == host));
+	}
+
+	static Context of(Dialog d) {
+		Context c = d.getContext();
+		while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper)
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		return c;
 	}
 
 	/** Clicks the view and opens the screen it starts. */
@@ -147,6 +161,13 @@ public class MoreJobsTest {
 	static void installApp(String packageName) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
+		info.applicationInfo = new android.content.pm.ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		android.content.pm.ActivityInfo main = new android.content.pm.ActivityInfo();
+		main.packageName = packageName;
+		main.name = packageName + ".Main";
+		main.applicationInfo = info.applicationInfo;
+		info.activities = new android.content.pm.ActivityInfo[] { main };
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
@@ -291,7 +312,7 @@ public class MoreJobsTest {
 			r.cId = "local" + i;
 			r.date = i;
 			r.consumeMoney = "100";
-			r.consumeProject = "消费";
+			r.consumeProject = "spent";
 			r.currBalance = 2820;
 			ConsumeRecordDao.save(r);
 		}
@@ -371,7 +392,7 @@ public class MoreJobsTest {
 
 		// the server no longer lists it
 		assertTrue(orders.findViewById(R.id.right_button).performClick());
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		settled(orders);
 		assertEquals(1, rows(orders));
 	}
 
@@ -424,7 +445,7 @@ public class MoreJobsTest {
 		assertEquals(CommentOnStadiumActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("s101", intent.getStringExtra("siteId"));
 		CommentOnStadiumActivity comment = TestSupport.open(intent);
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		settled(comment);
 
 		((RatingBar) comment.findViewById(R.id.comment_on_all_ratingbar)).setRating(5);
 		((RatingBar) comment.findViewById(R.id.comment_on_lane_ratingbar)).setRating(4);
@@ -435,7 +456,7 @@ public class MoreJobsTest {
 		((EditText) comment.findViewById(R.id.et_comment_on_content)).setText("果岭很快");
 		assertTrue(comment.findViewById(R.id.bt_comment_on_submit).performClick());
 		answerDialog("提交成功", "确定");
-		assertTrue(comment.isFinishing());
+		TestSupport.idleUntil(comment::isFinishing);
 
 		// each bar reached the server under its own key
 		RankListRequest list = new RankListRequest("s101");
@@ -467,7 +488,7 @@ public class MoreJobsTest {
 
 		// the share text comes from the server's template
 		GolfClubListOrderActivity share = TestSupport.open(intent);
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		settled(share);
 		Intent sms = started(share, share.findViewById(R.id.btn_sms_share));
 		assertEquals("smsto:", sms.getDataString());
 		assertEquals("我在用高尔夫管家订场、约球、记分，一起来打球吧！", sms.getStringExtra("sms_body"));
@@ -505,7 +526,6 @@ public class MoreJobsTest {
 		assertEquals(80, GolfHousekeeper.preferences.getInt("nearby_site_value", 0));
 
 		// back on the tab, the new range shows
-		TabActivity tabs = (TabActivity) more.getParent();
 		tabs.getTabHost().setCurrentTab(0);
 		tabs.getTabHost().setCurrentTab(4);
 		assertEquals("80km", text(more, R.id.nearby_Site_Value));

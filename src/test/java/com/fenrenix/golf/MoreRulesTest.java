@@ -19,12 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the More jobs rest on: which buttons each order state offers, the range limits. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class MoreRulesTest {
 
 	@Before
@@ -51,7 +50,7 @@ public class MoreRulesTest {
 	static View refreshed(OrderActivity orders, int status) {
 		MoreJobsTest.serverOrderState(status);
 		assertTrue(orders.findViewById(R.id.right_button).performClick());
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		MoreJobsTest.settled(orders);
 		return MoreJobsTest.row(orders, 0);
 	}
 

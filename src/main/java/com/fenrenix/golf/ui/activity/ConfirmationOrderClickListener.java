@@ -24,7 +24,7 @@ class ConfirmationOrderClickListener implements View.OnClickListener {
                   int reservePersonNum = Integer.parseInt(this.activity.reservePersonNumText.getText().toString().trim());
                   // Date and time texts are joined with one space and parsed to seconds for the
                   // thread.
-                  long birthday = DateUtil.parseDateToSeconds(this.activity.reserveDateText.getText().toString()+" "+this.activity.balkDateText.getText().toString());
+                  long birthday = DateUtil.parseChineseMinuteToSeconds(this.activity.reserveDateText.getText().toString()+" "+this.activity.balkDateText.getText().toString());
                   OrderSubmitThread confirmationOrderThread = new OrderSubmitThread(this.activity, this.activity.siteId,
                           reservePersonNum, birthday);
                   this.activity.showWaitDialog(R.string.common_waiting_please, confirmationOrderThread);

@@ -98,8 +98,8 @@ public class OrderActivity extends BaseActivity {
 		if(event.getRepeatCount() == 0){
 			switch(keyCode){
 			case KeyEvent.KEYCODE_BACK:
-				// Only the screen with no order type asks before exiting. Typed order screens fall
-				// through to normal back handling.
+				// Only the screen with no order type, shown as a tab, asks before exiting. Other
+				// order screens fall through to normal back handling.
 				if(formatDateTime() && getParent() != null){
 					result = true;
 					this.showTipDialog(this, "提示", "您真的要退出吗", "确定", "取消", new OrderExitClickListener(this), new OrderNoopClickListener(this));

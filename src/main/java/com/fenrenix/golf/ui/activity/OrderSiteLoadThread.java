@@ -42,7 +42,7 @@ class OrderSiteLoadThread extends Thread {
             OrderListRequest orderQueryProtocol = new OrderListRequest(0, 1000);
             orderQueryProtocol.execute();
             if (orderQueryProtocol.isSuccess()) {
-                java.util.List<com.fenrenix.golf.entity.OrderInfo> orderInfos = orderQueryProtocol.getOrders();
+                java.util.List<com.fenrenix.golf.entity.OrderInfo> orderInfos = com.fenrenix.golf.dao.OrderDao.listAll();
                 // siteIds has one slot per order, in order position. If several orders share a
                 // site, its id appears more than once.
                 String[] siteIds = new String[orderInfos.size()];

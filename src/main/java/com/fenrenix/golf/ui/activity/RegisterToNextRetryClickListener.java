@@ -3,7 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 /**
- * 重新触发验证码
+ * 客服：拨打热线
  */
 class RegisterToNextRetryClickListener implements View.OnClickListener {
 	final OldRegisteredToNextActivity activity;
@@ -14,7 +14,7 @@ class RegisterToNextRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-	   // Each click calls resendSms. Repeat clicks are not filtered here.
+	   // The "客服" title button dials the hotline, as on the sister screens.
 	   activity.callHotline();
 	}
 }

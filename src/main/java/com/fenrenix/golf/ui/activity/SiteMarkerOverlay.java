@@ -30,6 +30,7 @@ class SiteMarkerOverlay extends ItemizedOverlay {
     private Drawable normalMarker;
     private Drawable selectedMarker;
     private List<OverlayItem> overlayItems = new ArrayList<OverlayItem>();
+    private List<SiteDetail> markedSites = new ArrayList<SiteDetail>();
     private int selectedIndex = -1;
     
     public SiteMarkerOverlay(GolfClubListActivity activity, Drawable defaultMarker, Drawable selectedMarker, List<SiteDetail> sites) {
@@ -39,12 +40,12 @@ class SiteMarkerOverlay extends ItemizedOverlay {
         this.selectedMarker = selectedMarker;
         this.sites = sites;
         
-        // Sites without a geo point get no item. Item indices then match the sites list only when
-        // every site has a point.
+        // Sites without a geo point get no item; markedSites keeps the site of each item by index.
         for (SiteDetail siteDetail : sites) {
             GeoPoint point = siteDetail.getBMapGeoPoint();
             if (point != null) {
                 overlayItems.add(new OverlayItem(point, siteDetail.shortName, siteDetail.addr));
+                markedSites.add(siteDetail);
             }
         }
         // populate must run after overlayItems is filled, because it builds the items through size
@@ -109,9 +110,9 @@ class SiteMarkerOverlay extends ItemizedOverlay {
 
     @Override
     protected boolean onTap(int index) {
-        // index is an overlay item index, and it is used directly as a sites index.
+        // index is an overlay item index, so the site comes from markedSites.
         if (selectedIndex == index) {
-            SiteDetail siteDetail = sites.get(index);
+            SiteDetail siteDetail = markedSites.get(index);
             activity.openSiteDetail(siteDetail);
         } else {
             selectedIndex = index;

@@ -1,11 +1,12 @@
 package com.fenrenix.golf;
 
-import android.app.Activity;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.app.LocalActivityManager;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Window;
-import android.widget.TabHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -15,32 +16,71 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The host's part for the tab screen. Robolectric replaces TabActivity.getTabHost(), TabHost and
- * TabHost.TabSpec with fakes (a detached TabHost, tabs kept in a list, no tab content), and its
- * ActivityThread cannot launch embedded activities. Activity, Host and Spec declare no methods, so the
- * framework's own code runs as on a device; Embedded starts each tab's activity the way a device's
- * LocalActivityManager does (child of the tab screen, embedded id = tab tag, created, started and
- * resumed; the tab left is paused). Use with
- * {@code @Config(shadows = {RealTabs.Activity.class, RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Embedded.class})}.
+ * The host's part where Robolectric's fakes differ from a device in ways the app relies on. Use with
+ * {@code @Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class,
+ * RealHost.Spec.class, RealHost.Embedded.class})}.
+ * <ul>
+ * <li>Dialogs: Activity.showDialog/dismissDialog/removeDialog run the framework's code (Robolectric's
+ * fake neither creates a managed dialog before onPrepareDialog nor dismisses it on removeDialog).</li>
+ * <li>Tabs, Host, Spec: TabActivity.getTabHost(), TabHost and TabHost.TabSpec run the framework's
+ * code (Robolectric hands out a detached TabHost and keeps tabs in a list).</li>
+ * <li>Embedded: starts each tab's activity as a device's LocalActivityManager does (child of the tab
+ * screen, embedded id = tab tag; created, started, resumed; the tab left is paused).</li>
+ * </ul>
  */
-public final class RealTabs {
+public final class RealHost {
 
-	private RealTabs() {}
+	private RealHost() {}
 
-	@Implements(TabActivity.class)
-	public static class Activity extends ShadowActivity {
+	@Implements(android.app.Activity.class)
+	public static class Dialogs extends ShadowActivity {
+		@RealObject
+		private android.app.Activity realActivity;
+
+		@Implementation
+		protected boolean showDialog(int id, Bundle args) {
+			return reflector(ActivityReflector.class, realActivity).showDialog(id, args);
+		}
+
+		@Implementation
+		protected void dismissDialog(int id) {
+			reflector(ActivityReflector.class, realActivity).dismissDialog(id);
+		}
+
+		@Implementation
+		protected void removeDialog(int id) {
+			reflector(ActivityReflector.class, realActivity).removeDialog(id);
+		}
 	}
 
-	@Implements(TabHost.class)
+	@ForType(android.app.Activity.class)
+	interface ActivityReflector {
+		@Direct
+		boolean showDialog(int id, Bundle args);
+
+		@Direct
+		void dismissDialog(int id);
+
+		@Direct
+		void removeDialog(int id);
+	}
+
+	@Implements(TabActivity.class)
+	public static class Tabs extends Dialogs {
+	}
+
+	@Implements(android.widget.TabHost.class)
 	public static class Host extends ShadowViewGroup {
 	}
 
-	@Implements(TabHost.TabSpec.class)
+	@Implements(android.widget.TabHost.TabSpec.class)
 	public static class Spec {
 	}
 
