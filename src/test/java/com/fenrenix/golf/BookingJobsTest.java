@@ -7,57 +7,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-
-import com.fenrenix.golf.dao.FavoriteDao;
+import com.aldevel.golf.R;
+import com.fenrenix.golf.dao.SiteDao;
+import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.ui.activity.ActivitiesActivity;
 import com.fenrenix.golf.ui.activity.ChooseCityActivity;
 import com.fenrenix.golf.ui.activity.CommentListActivity;
 import com.fenrenix.golf.ui.activity.ConfirmationOrderActivity;
 import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
+import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
+import com.fenrenix.golf.ui.activity.GolfClubListActivity;
 import com.fenrenix.golf.ui.activity.GolfClubSearchActivity;
 import com.fenrenix.golf.ui.activity.LoginActivity;
 import com.fenrenix.golf.ui.activity.OrderActivity;
 import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
 import com.fenrenix.golf.ui.activity.ShowImageActivity;
+import com.fenrenix.golf.ui.activity.TabActivity;
 import com.fenrenix.golf.ui.activity.VoteActivity;
 import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
 import com.fenrenix.golf.ui.util.AlignLeftGallery;
 import com.fenrenix.golf.ui.util.ReserveGallery;
 import com.fenrenix.golf.util.sectionlist.PinnedHeaderListView;
 
+import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import com.aldevel.golf.R;
-import com.fenrenix.golf.dao.SiteDao;
-import com.fenrenix.golf.entity.SiteDetail;
-import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
-import com.fenrenix.golf.ui.activity.GolfClubListActivity;
-import com.fenrenix.golf.ui.activity.ReserveCourtActivity;
-import com.fenrenix.golf.ui.activity.TabActivity;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stub.server.StubServer;
 
 /** Issue 7: booking a court, each job from tab 0 of TabActivity through the screens it opens. */
 public class BookingJobsTest extends BookingScreens {
@@ -103,6 +87,11 @@ public class BookingJobsTest extends BookingScreens {
 		ChooseCityActivity choose = TestSupport.open(cityIntent);
 		PinnedHeaderListView cities = (PinnedHeaderListView) choose.findViewById(R.id.chose_city_section_list_view);
 		TestSupport.idleUntil(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+		View bar = choose.findViewById(R.id.navigation_index_bar);
+		float letterS = bar.getHeight() * 19.5f / 27;
+		bar.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, letterS, 0));
+		assertEquals("S", ((com.fenrenix.golf.util.sectionlist.SectionItem) cities.getAdapter()
+				.getItem(cities.getSelectedItemPosition())).section);
 		((EditText) choose.findViewById(R.id.choseCityEditText)).setText("上海");
 		choose.findViewById(R.id.choseCitySearchLayout).performClick();
 		TestSupport.idleUntil(() -> cities.getAdapter().getCount() == 1);
@@ -225,9 +214,13 @@ public class BookingJobsTest extends BookingScreens {
 		assertTrue(text(success, R.id.tv_order_n_number).equals(orderId) && orderId.length() > 0);
 		assertEquals("北京华彬高尔夫俱乐部", text(success, R.id.tv_beijing_golf));
 
+		assertTrue(text(success, R.id.tv_order_year).matches("\\d{4}年\\d{2}月\\d{2}日"));
+
 		Intent orders = clickNext(success, R.id.bt_order_view);
 		assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
 		assertEquals(orderId, GolfHousekeeper.preferences.getString("ORDER_ID_INDEX", null));
+		TestSupport.open(orders);
+		TestSupport.idleUntil(() -> GolfHousekeeper.preferences.getString("ORDER_ID_INDEX", null) == null);
 	}
 
 	@Test
@@ -297,5 +290,33 @@ public class BookingJobsTest extends BookingScreens {
 		}
 		Intent details = TestSupport.nextStarted(list);
 		assertEquals(placed.siteId, details.getStringExtra("SITE_ID"));
+	}
+
+	@Test
+	public void swipeACourtRowRightToBookIt() {
+		TestSupport.login();
+		GolfClubListActivity list = courtList("北京");
+		waitDialogClosed();
+		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		int[] at = new int[2];
+		listView.getLocationInWindow(at);
+		float y = at[1] + 5;
+		SiteDetail swiped = (SiteDetail) listView.getAdapter().getItem(listView.pointToPosition(10, 5));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 120, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 230, y, 0));
+		Intent order = TestSupport.nextStarted(list);
+		assertEquals(ConfirmationOrderActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals(swiped.siteId, order.getStringExtra("SITE_ID"));
+	}
+
+	@Test
+	public void searchTheDaysCourtsFromTheList() {
+		GolfClubSearchActivity search = click(courtList("北京"), R.id.right_little_button);
+		PinnedHeaderListView list = (PinnedHeaderListView) search.findViewById(R.id.golfclub_search_view);
+		((EditText) search.findViewById(R.id.choseEditText)).setText("乡村");
+		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		assertEquals("s102", TestSupport.nextStarted(search).getStringExtra("SITE_ID"));
 	}
 }

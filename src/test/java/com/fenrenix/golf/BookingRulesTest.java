@@ -64,6 +64,22 @@ public class BookingRulesTest extends BookingScreens {
 	}
 
 	@Test
+	public void aPastDayIsRefusedByTheDatePicker() {
+		String before = text(reserve, R.id.reserveDateText);
+		reserve.findViewById(R.id.reserveDateTextLayout).performClick();
+		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+		android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+		java.util.Calendar yesterday = java.util.Calendar.getInstance();
+		yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+		picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH),
+				yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idleUntil(() -> true);
+		assertEquals(before, text(reserve, R.id.reserveDateText));
+		assertNotNull(BookingScreens.withText(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "请选择正确日期"));
+	}
+
+	@Test
 	public void nearbyNeedsALocation() {
 		assertEquals("附近", text(reserve, R.id.reserveCityText));
 		reserve.findViewById(R.id.reserve_change_button).performClick();
@@ -92,6 +108,21 @@ public class BookingRulesTest extends BookingScreens {
 		picker.updateTime(hour, minute);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.idleUntil(() -> !picker.isShowing());
+	}
+
+	@Test
+	public void weatherIsForecastOnlyForTheNextSixDays() {
+		android.widget.ListView courts = (android.widget.ListView) courtList("北京").findViewById(R.id.listView_golf_club);
+		java.util.Calendar far = java.util.Calendar.getInstance();
+		far.add(java.util.Calendar.DAY_OF_MONTH, 10);
+		GolfHousekeeper.preferences.edit().putString("Result_DateTime",
+				new java.text.SimpleDateFormat("yyyy-MM-dd 09:00").format(far.getTime())).commit();
+		courts.performItemClick(null, 0, 0);
+		DetailsStadiumActivity details = TestSupport.open(TestSupport.nextStarted((android.app.Activity) courts.getContext()));
+		waitDialogClosed();
+		details.findViewById(R.id.rl_details_weather).performClick();
+		assertNotNull(BookingScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱歉尚无打球日的天气预报"));
+		assertNull(shadowOf(details).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,10 +1,6 @@
 package com.fenrenix.golf;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,38 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-
-import com.fenrenix.golf.dao.FavoriteDao;
-import com.fenrenix.golf.ui.activity.ActivitiesActivity;
-import com.fenrenix.golf.ui.activity.ChooseCityActivity;
-import com.fenrenix.golf.ui.activity.CommentListActivity;
-import com.fenrenix.golf.ui.activity.ConfirmationOrderActivity;
-import com.fenrenix.golf.ui.activity.CourtChooseMapActivity;
-import com.fenrenix.golf.ui.activity.GolfClubSearchActivity;
-import com.fenrenix.golf.ui.activity.LoginActivity;
-import com.fenrenix.golf.ui.activity.OrderActivity;
-import com.fenrenix.golf.ui.activity.OrderSuccessfulActivity;
-import com.fenrenix.golf.ui.activity.ShowImageActivity;
-import com.fenrenix.golf.ui.activity.VoteActivity;
-import com.fenrenix.golf.ui.activity.WeatherForecastActivity;
-import com.fenrenix.golf.ui.util.AlignLeftGallery;
-import com.fenrenix.golf.ui.util.ReserveGallery;
-import com.fenrenix.golf.util.sectionlist.PinnedHeaderListView;
-
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 import com.aldevel.golf.R;
 import com.fenrenix.golf.dao.SiteDao;
-import com.fenrenix.golf.entity.SiteDetail;
 import com.fenrenix.golf.ui.activity.DetailsStadiumActivity;
 import com.fenrenix.golf.ui.activity.GolfClubListActivity;
 import com.fenrenix.golf.ui.activity.ReserveCourtActivity;
@@ -51,11 +17,11 @@ import com.fenrenix.golf.ui.activity.TabActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 

@@ -72,6 +72,9 @@ public class BookingStartTest {
 		TestSupport.idleUntil(() -> true);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		assertNull(SiteDao.findBySiteId("s101"));
+		BookingScreens.withText(dialog.getWindow().getDecorView(), "退出").performClick();
+		assertTrue(splash.isFinishing());
+		assertTrue(!dialog.isShowing());
 	}
 
 	@Test

@@ -110,7 +110,8 @@ public class DealsRulesTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsGoodsActivity.class)
 				.putExtra("SECKILL_ID", "gone").putExtra("GOODS_ID", "gone").putExtra("goods_name", "旧商品").putExtra("seckill", true);
 		DetailsGoodsActivity goods = Robolectric.buildActivity(DetailsGoodsActivity.class, intent).setup().get();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		// the wait dialog went up for the load, and the failed load takes it down again
+		assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
 		TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("", ((TextView) goods.findViewById(R.id.value_hassize)).getText().toString());
 	}

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -136,9 +137,22 @@ public class GamesJobsTest {
 		choose.accept(filtrate);
 		filtrate.findViewById(R.id.right_button).performClick();
 		assertTrue(filtrate.isFinishing());
+		backToTab1(tab1, () -> shadowOf(games).receiveResult(started.intent, shadowOf(filtrate).getResultCode(), shadowOf(filtrate).getResultIntent()));
+	}
+
+	/**
+	 * The tab screen goes to the back while another screen is on top, and comes back: its pause and
+	 * resume reach the current tab as a device's ActivityGroup passes them on (the host's
+	 * LocalActivityManager stand-in does not).
+	 */
+	static void backToTab1(ActivityController<TabActivity> tab1, Runnable meanwhile) {
+		DatingGameActivity games = games(tab1);
 		tab1.pause();
-		shadowOf(games).receiveResult(started.intent, shadowOf(filtrate).getResultCode(), shadowOf(filtrate).getResultIntent());
+		ReflectionHelpers.callInstanceMethod(Activity.class, games, "performPause");
+		meanwhile.run();
 		tab1.resume();
+		ReflectionHelpers.callInstanceMethod(Activity.class, games, "performResume",
+				ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "tab"));
 	}
 
 	/** Picks item which in the single-choice dialog that the row opens. */
@@ -253,7 +267,7 @@ public class GamesJobsTest {
 		Intent back = TestSupport.nextStarted(create);
 		assertEquals(TabActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals(1, back.getIntExtra("select_tabs", 0));
-		tab1.pause().resume();
+		backToTab1(tab1, () -> {});
 		TestSupport.idleUntil(() -> rows(games) == 2);
 		DatingGame made = null;
 		for (int i = 0; i < 2; i++) {

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +63,7 @@ import stub.server.StubServer;
 
 /** Issue 9: scoring a round from tab 2, and the tournament scores. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class ScoringJobsTest {
 
 	@Before
@@ -78,9 +80,8 @@ public class ScoringJobsTest {
 	static ScoringResultRecordActivity tab2() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class);
 		intent.putExtra("select_tabs", 2);
-		if (System.getenv("NO_TABS") != null) return Robolectric.buildActivity(ScoringResultRecordActivity.class).setup().get();
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
-		return (ScoringResultRecordActivity) tabs.getCurrentActivity();
+		return (ScoringResultRecordActivity) tabs.getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Tab 2 → 新建记分 → ScoringActivity with its courses loaded. */
@@ -106,9 +107,12 @@ public class ScoringJobsTest {
 		((WheelView) control.findViewById(R.id.wheel_scoring)).setCurrentItem(strokes - 1);
 	}
 
-	/** Picks an entry on the hole cover flow; the entry after the last hole opens the summary. */
+	/**
+	 * Picks an entry on the hole cover flow; the entry after the last hole opens the summary. The
+	 * two-argument form, because Robolectric's setSelection(int) also calls the listener itself.
+	 */
 	static void hole(ScoringControlActivity control, int position) {
-		((CoverFlow) control.findViewById(R.id.coverflow)).setSelection(position);
+		((CoverFlow) control.findViewById(R.id.coverflow)).setSelection(position, false);
 		TestSupport.idleUntil(() -> true);
 	}
 
@@ -125,14 +129,32 @@ public class ScoringJobsTest {
 		return (ScoringPlayerGroup) activity.getIntent().getSerializableExtra("ScoringPlayerGroup");
 	}
 
-	static Object call(Object target, String name, int arg) {
-		try {
-			java.lang.reflect.Method m = android.app.Activity.class.getDeclaredMethod(name, int.class);
-			m.setAccessible(true);
-			return m.invoke(target, arg);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+	/** Waits for a shown dialog with the message and clicks its button. */
+	static void answer(String message, String button) {
+		Dialog[] found = new Dialog[1];
+		TestSupport.idleUntil(() -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(message)) {
+					found[0] = d;
+				}
+			}
+			return found[0] != null;
+		});
+		assertTrue(click(found[0].getWindow().getDecorView(), button));
+	}
+
+	static boolean click(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view.performClick();
 		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (click(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	static void positive(Dialog dialog) {
@@ -194,9 +216,11 @@ public class ScoringJobsTest {
 	@Test
 	public void recordsAskForLoginWhenLoggedOut() {
 		ScoringResultRecordActivity records = tab2();
-		Dialog tip = ShadowDialog.getLatestDialog();
-		assertTrue(texts(tip.getWindow().getDecorView()).contains("请您先登录"));
 		assertEquals(View.INVISIBLE, records.findViewById(R.id.resultRecordAddNewRecord).getVisibility());
+		answer("请您先登录", "确定");
+		Intent login = TestSupport.nextStarted(records);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(records.isFinishing());
 	}
 
 	@Test
@@ -224,10 +248,10 @@ public class ScoringJobsTest {
 		shadowOf(nines).clickOnItem(1);
 		assertEquals(second, ((TextView) setup.findViewById(R.id.select_site_title)).getText().toString());
 
-		// 日期: the date picker (dialog 1); a past date is taken at once. Robolectric's showDialog
-		// skips Dialog.onCreate before onPrepareDialog, so the picker is built here as showDialog would.
-		DatePickerDialog date = (DatePickerDialog) call(setup, "onCreateDialog", 1);
-		date.show();
+		// 日期: the date picker; a past date is taken at once
+		setup.findViewById(R.id.clickInputDateTextView).performClick();
+		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2020, 4, 1);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.idleUntil(() -> true);

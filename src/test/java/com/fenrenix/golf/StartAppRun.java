@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrenix.golf.ui.activity.SplashActivity;
 
@@ -43,7 +45,7 @@ public class StartAppRun {
 				next = shadowOf(splash).getNextStartedActivity();
 			}
 			if (next == null) {
-				throw new AssertionError("TabActivity did not show; the splash screen shows: " + BookingStartTest.texts(splash.getWindow().getDecorView()));
+				throw new AssertionError("TabActivity did not show in 30 s");
 			}
 			Activity tabs = TestSupport.open(next);
 			shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -55,13 +57,21 @@ public class StartAppRun {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println(tabs.getClass().getSimpleName() + " shows (screen in target/start.png):");
-			for (String text : BookingStartTest.texts(screen)) {
-				if (text.trim().length() > 0) {
-					System.out.println("  " + text);
-				}
-			}
+			printTexts(screen);
 		} finally {
 			StubServer.stop();
+		}
+	}
+
+	/** Prints the text of every TextView shown under the view. */
+	private static void printTexts(View view) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().trim().length() > 0) {
+			System.out.println("  " + ((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printTexts(((ViewGroup) view).getChildAt(i));
+			}
 		}
 	}
 }

@@ -31,7 +31,6 @@ public class OrderSuccessViewClickListener implements View.OnClickListener {
 		      editor.commit();
 
 		      Intent intent = new Intent(activity, OrderActivity.class);
-		      intent.putExtra("ORDER_TYPE", 2);
 		      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		      activity.startActivity(intent);
 		      activity.finish();

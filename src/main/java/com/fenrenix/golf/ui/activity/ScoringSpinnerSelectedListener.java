@@ -24,7 +24,6 @@ class ScoringSpinnerSelectedListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-System.out.println("ONSEL " + position);new Throwable().printStackTrace(System.out);
         // For example, with holeCount 9, positions 0 to 8 select holes 0 to 8. Position 9 keeps
         // hole 8 and sets cumulativeScores.
         if (position != activity.holeCount) {
