@@ -956,7 +956,8 @@ class Store {
 	private JsonObject scoringSite(JsonObject s) {
 		JsonObject o = new JsonObject(), parks = new JsonObject();
 		o.addProperty("siteid", str(s, "siteId"));
-		o.addProperty("name", str(s, "name"));
+		// the short name, the one orders and score records carry (the app matches them by it)
+		o.addProperty("name", str(s, "shortName"));
 		o.addProperty("city", str(s, "city"));
 		for (Map.Entry<String, JsonElement> half : s.getAsJsonObject("halves").entrySet()) {
 			JsonObject holes = new JsonObject();

@@ -62,10 +62,6 @@ public class DealsJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		// each test has a fresh database, but BaseDao remembers the lazily created tables in a static set
-		java.lang.reflect.Field created = com.fenrenix.golf.dao.BaseDao.class.getDeclaredField("createdTables");
-		created.setAccessible(true);
-		((java.util.Set<?>) created.get(null)).clear();
 		// the course list that the splash screen syncs; flash-sale rows show their course from it
 		new SiteAllProtocol().execute();
 	}

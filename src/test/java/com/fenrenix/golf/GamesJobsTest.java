@@ -11,17 +11,17 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,20 +30,21 @@ import com.fenrenix.golf.api.CreateGameRequest;
 import com.fenrenix.golf.api.LoginRequest;
 import com.fenrenix.golf.api.SmsRegisterProtocol;
 import com.fenrenix.golf.api.UserAddRequest;
-import com.fenrenix.golf.api.UserInfoRequest;
 import com.fenrenix.golf.api.UserInfoRequest2;
+import com.fenrenix.golf.api.UserInfoRequest;
+import com.fenrenix.golf.entity.DatingGame;
 import com.fenrenix.golf.entity.User;
+import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.DatingGameCreateActivity;
 import com.fenrenix.golf.ui.activity.DatingGameFiltrateSiteActivity;
 import com.fenrenix.golf.ui.activity.DatingGameMySiteActivity;
 import com.fenrenix.golf.ui.activity.DatingGamePerInfoActivity;
 import com.fenrenix.golf.ui.activity.DatingGameSiteBaseInfoActivity;
 import com.fenrenix.golf.ui.activity.DatingGameSiteInfoActivity;
-import com.fenrenix.golf.ui.activity.ZtestActivity;
+import com.fenrenix.golf.ui.activity.MemberCenterActivity;
 import com.fenrenix.golf.ui.activity.MemberToTakePicActivity;
-import com.fenrenix.golf.entity.DatingGame;
-import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.TabActivity;
+import com.fenrenix.golf.ui.activity.ZtestActivity;
 import com.fenrenix.golf.util.widget.StickyListHeadersListView.StickyListHeadersAdapter;
 
 import org.junit.Before;
@@ -51,14 +52,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -153,6 +154,14 @@ public class GamesJobsTest {
 		tab1.resume();
 		ReflectionHelpers.callInstanceMethod(Activity.class, games, "performResume",
 				ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "tab"));
+	}
+
+	/** The next screen of the given class that the activity starts, passing over those it started before. */
+	static Intent nextStartedOf(Activity activity, Class<? extends Activity> cls) {
+		Intent next = TestSupport.nextStarted(activity);
+		while (next.getComponent() == null || !next.getComponent().getClassName().equals(cls.getName()))
+			next = TestSupport.nextStarted(activity);
+		return next;
 	}
 
 	/** Picks item which in the single-choice dialog that the row opens. */
@@ -264,8 +273,7 @@ public class GamesJobsTest {
 		((EditText) create.findViewById(R.id.editMemo)).setText("周六早场");
 		create.findViewById(R.id.right_button).performClick();
 
-		Intent back = TestSupport.nextStarted(create);
-		assertEquals(TabActivity.class.getName(), back.getComponent().getClassName());
+		Intent back = nextStartedOf(create, TabActivity.class);
 		assertEquals(1, back.getIntExtra("select_tabs", 0));
 		backToTab1(tab1, () -> {});
 		TestSupport.idleUntil(() -> rows(games) == 2);
@@ -342,6 +350,13 @@ public class GamesJobsTest {
 		LinearLayout allowed = (LinearLayout) owner.findViewById(R.id.allow_participants_linearlayout_container);
 		TestSupport.idleUntil(() -> allowed.getChildCount() == 1);
 		assertEquals("您已同意了老张", ShadowToast.getTextOfLatestToast());
+		// the owner's own games show the game with its player
+		DatingGameActivity mine = openTab1();
+		TestSupport.idleUntil(() -> rows(mine) > 0);
+		mine.findViewById(R.id.view_gamelist_filter_mygame).performClick();
+		TestSupport.idleUntil(() -> rows(mine) == 1);
+		ListView mineList = (ListView) mine.findViewById(R.id.fragment_main_games_list);
+		mineList.getAdapter().getView(0, null, mineList);
 
 		// the player quits again
 		loginAs(TestSupport.MOBILE);
@@ -377,12 +392,14 @@ public class GamesJobsTest {
 		assertEquals("- -", text(player, R.id.birthday));
 		assertEquals(View.GONE, player.findViewById(R.id.nameLayout).getVisibility());
 
-		// the own profile, then editing it
-		ActivityController<DatingGamePerInfoActivity> own = Robolectric.buildActivity(DatingGamePerInfoActivity.class).setup();
-		TestSupport.idleUntil(() -> text(own.get(), R.id.name).equals("张伟"));
-		assertEquals("10-20", text(own.get(), R.id.almost));
-		own.get().findViewById(R.id.right_button).performClick();
-		Intent editIntent = TestSupport.nextStarted(own.get());
+		// the own profile from the member centre, then editing it
+		Activity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+		center.findViewById(R.id.member_center_home_information).performClick();
+		Activity own = TestSupport.open(TestSupport.nextStarted(center));
+		TestSupport.idleUntil(() -> text(own, R.id.name).equals("张伟"));
+		assertEquals("10-20", text(own, R.id.almost));
+		own.findViewById(R.id.right_button).performClick();
+		Intent editIntent = TestSupport.nextStarted(own);
 		assertNotNull(editIntent.getByteArrayExtra("bitmap"));
 		Activity edit = TestSupport.open(editIntent);
 		TestSupport.idleUntil(() -> text(edit, R.id.editNickname).equals("老张"));
@@ -410,10 +427,7 @@ public class GamesJobsTest {
 		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 		edit.findViewById(R.id.right_button).performClick();
-		Intent back = TestSupport.nextStarted(edit);
-		while (back.getComponent() == null || back.getComponent().getClassName().equals(MemberToTakePicActivity.class.getName()))
-			back = TestSupport.nextStarted(edit);   // the picture intents started above
-		assertEquals(DatingGamePerInfoActivity.class.getName(), back.getComponent().getClassName());
+		nextStartedOf(edit, DatingGamePerInfoActivity.class);
 
 		UserInfoRequest2 saved = new UserInfoRequest2();
 		saved.execute();

@@ -25,7 +25,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.aldevel.golf.R;
-import com.fenrenix.golf.api.ScoringListRequest;
 import com.fenrenix.golf.entity.ScoringPlayer;
 import com.fenrenix.golf.entity.ScoringPlayerGroup;
 import com.fenrenix.golf.push.GexinSdkMsgReceiver;
@@ -125,6 +124,20 @@ public class ScoringJobsTest {
 		return TestSupport.open(TestSupport.nextStarted(control));
 	}
 
+	/** Scores a round ("我" +1 on the first hole), saves it after the second nine, back at tab 2. */
+	static void saveRound() {
+		ScoringControlActivity control = startRound("老王");
+		strokes(control, 5);
+		ScoringSummaryActivity half = summary(control, 9);
+		half.findViewById(R.id.continue_button).performClick();
+		ScoringControlActivity second = TestSupport.open(TestSupport.nextStarted(half));
+		ScoringSummaryActivity done = summary(second, 9);
+		done.findViewById(R.id.share).performClick();
+		Intent back = TestSupport.nextStarted(done);
+		assertEquals(TabActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals(2, back.getIntExtra("select_tabs", -1));
+	}
+
 	static ScoringPlayerGroup group(Activity activity) {
 		return (ScoringPlayerGroup) activity.getIntent().getSerializableExtra("ScoringPlayerGroup");
 	}
@@ -190,15 +203,7 @@ public class ScoringJobsTest {
 	@Test
 	public void recordsListOpensTheSavedCard() {
 		TestSupport.login();
-		ScoringControlActivity control = startRound("老王");
-		strokes(control, 5);
-		ScoringSummaryActivity half = summary(control, 9);
-		half.findViewById(R.id.continue_button).performClick();
-		ScoringControlActivity second = TestSupport.open(TestSupport.nextStarted(half));
-		ScoringSummaryActivity done = summary(second, 9);
-		done.findViewById(R.id.share).performClick();
-		Intent back = TestSupport.nextStarted(done);
-		assertEquals(back.toString(), 2, back.getIntExtra("select_tabs", -1));
+		saveRound();
 
 		ScoringResultRecordActivity records = tab2();
 		ListView list = records.findViewById(R.id.resultRecordListView);
@@ -210,7 +215,7 @@ public class ScoringJobsTest {
 		ViewPager pager = card.findViewById(R.id.viewpager);
 		TestSupport.idleUntil(() -> pager.getAdapter() != null);
 		assertEquals(2, pager.getAdapter().getCount());
-		assertEquals("北京华彬高尔夫俱乐部", ((TextView) card.findViewById(R.id.site_name)).getText().toString());
+		assertEquals("华彬", ((TextView) card.findViewById(R.id.site_name)).getText().toString());
 	}
 
 	@Test
@@ -337,5 +342,83 @@ public class ScoringJobsTest {
 		TestSupport.idleUntil(() -> "账号已过期，请重新登陆。".equals(String.valueOf(
 				org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
 		assertFalse(done.isFinishing());
+	}
+
+	@Test
+	public void scoreRecordOpensInputResultsForItsCourse() {
+		TestSupport.login();
+		saveRound();
+		// nothing in the app starts ResultRecordActivity: the host does
+		ResultRecordActivity records = Robolectric.buildActivity(ResultRecordActivity.class).setup().get();
+		ListView list = records.findViewById(R.id.resultRecordListView);
+		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertTrue(rows(list).get(0).contains("华彬"));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		InputResultsActivity input = TestSupport.open(TestSupport.nextStarted(records));
+		TextView nine = input.findViewById(R.id.select_site_title);
+		TestSupport.idleUntil(() -> nine.getText().length() > 0);
+		assertEquals("华彬", ((TextView) input.findViewById(R.id.clickInputCourtTextView)).getText().toString());
+		((EditText) input.findViewById(R.id.second_edit)).setText("老王");
+		input.findViewById(R.id.start_button).performClick();
+		ScoringPlayerGroup group = group(TestSupport.open(TestSupport.nextStarted(input)));
+		assertEquals("华彬", group.getScoringSite().getName());
+		assertEquals(nine.getText().toString(), group.getFirstSiteNmae());
+		assertEquals(2, group.getScoringPlayers().size());
+	}
+
+	@Test
+	public void findOrderListsTheCitysCoursesAndReturnsThePick() {
+		new com.fenrenix.golf.api.SiteAllProtocol().execute();
+		// ChooseCity's INPUT_RESULTS branch sends the city this way
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindOrderActivity.class);
+		intent.putExtra("CITY_NAME", "北京");
+		FindOrderActivity find = Robolectric.buildActivity(FindOrderActivity.class, intent).setup().get();
+		ListView list = find.findViewById(R.id.findOrderListView);
+		assertTrue(list.getAdapter().getCount() > 1);
+		List<List<String>> shown = rows(list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertTrue(find.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
+		Intent picked = shadowOf(find).getResultIntent();
+		assertTrue(shown.get(0).contains(picked.getStringExtra("NAME")));
+		assertNotNull(picked.getStringExtra("siteId"));
+	}
+
+	@Test
+	public void tournamentScoresShowTheTable() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class);
+		intent.putExtra("select_tabs", 4);
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+		Activity more = tabs.getLocalActivityManager().getCurrentActivity();
+		more.findViewById(R.id.game_score_layout).performClick();
+		GameScoreActivity games = TestSupport.open(TestSupport.nextStarted(more));
+		ListView list = games.findViewById(R.id.Game_ListView);
+		TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
+		assertTrue(rows(list).get(0).contains("管家杯春季赛"));
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		GameScoreUserActivity table = TestSupport.open(TestSupport.nextStarted(games));
+		TableLayout left = table.findViewById(R.id.left_table);
+		TableLayout right = table.findViewById(R.id.data_table);
+		TestSupport.idleUntil(() -> left.getChildCount() == 3);
+		assertEquals(3, right.getChildCount());
+		assertEquals("[1, 张伟, 75, 72]", texts(left.getChildAt(0)).toString());
+		List<String> holes = texts(right.getChildAt(0));
+		assertEquals(21, holes.size());
+		assertEquals("5", holes.get(0));
+		assertEquals("37", holes.get(18));
+	}
+
+	@Test
+	public void pushMessage10002NotifiesAndOpensTournamentScores() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent push = new Intent("com.igexin.sdk.action");
+		push.putExtra("action", 10001);
+		push.putExtra("payload", "10002|赛事成绩|管家杯春季赛成绩已公布".getBytes());
+		new GexinSdkMsgReceiver().onReceive(app, push);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		List<Notification> shown = shadowOf(nm).getAllNotifications();
+		assertEquals(1, shown.size());
+		Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+		assertEquals(GameScoreActivity.class.getName(), open.getComponent().getClassName());
 	}
 }

@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenrenix.golf.api.LoginRequest;
+import com.fenrenix.golf.dao.BaseDao;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -29,6 +32,15 @@ public final class TestSupport {
 	public static void startServer() {
 		StubServer.stop();
 		StubServer.start();
+		// Each test runs on a new database, but BaseDao keeps the tables it created lazily in a
+		// static set that outlives the test.
+		try {
+			Field created = BaseDao.class.getDeclaredField("createdTables");
+			created.setAccessible(true);
+			((Set<?>) created.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Logs the seeded member in the way LoginActivity does it, so Member-Login-Auth is stored. */

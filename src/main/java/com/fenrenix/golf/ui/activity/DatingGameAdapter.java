@@ -247,8 +247,9 @@ class DatingGameAdapter extends CursorAdapter implements StickyListHeadersAdapte
             String item = "game_allow" + (i + 1);
             String pic = "game_icon" + (i + 1);
 
-            // Only slots with a non-zero allow value add an icon, and icons keep slot order.
-            if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(item))) != 0) {
+            // Only slots with a non-zero allow value add an icon, and icons keep slot order. The
+            // user's own games (message 1002) store accepted players only and have no allow column.
+            if (cursor.getColumnIndex(item) == -1 || Integer.parseInt(cursor.getString(cursor.getColumnIndex(item))) != 0) {
                 icons.add(mCursor.getString(mCursor.getColumnIndex(pic)));
             }
         }
