@@ -320,7 +320,7 @@ class Store {
 		case "/gapi/site_list_all": {
 			JsonArray arr = new JsonArray();
 			for (JsonObject s : sites.values())
-				if (str(s, "kind").equals(str(p, "type"))) {
+				if (str(p, "type").equals("all") || str(s, "kind").equals(str(p, "type"))) {
 					JsonObject o = new JsonObject();
 					o.addProperty("name", str(s, "name"));
 					o.addProperty("", str(s, "siteId"));

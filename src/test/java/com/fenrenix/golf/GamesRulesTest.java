@@ -66,7 +66,8 @@ public class GamesRulesTest {
 		create.findViewById(R.id.car_casual).performClick();
 		assertEquals("请选择是否赌球!", complaint(create));
 		create.findViewById(R.id.gamble_small).performClick();
-		// everything chosen, but the time shown is the moment the screen opened
+		// everything chosen, but for yesterday
+		GamesJobsTest.pickDateTime(create, -1);
 		assertEquals("请选择未来时间!", complaint(create));
 
 		// a driving range asks neither car nor gamble, and starts over at place and price
