@@ -33,14 +33,12 @@ class Store {
 	final JsonObject seed;
 	volatile String version;
 	final Map<String, String> sms = new HashMap<>();          // SMS outbox: mobile -> last code
-	final List<String[]> invites = new ArrayList<>();         // mobile, content, from
 	private final Map<String, JsonObject> users = new LinkedHashMap<>();
 	private final Map<String, JsonObject> sites = new LinkedHashMap<>();
 	private final Map<String, Integer> stockLeft = new HashMap<>(); // siteId@sDate -> places left
 	private final Map<String, Set<String>> favorites = new HashMap<>();
 	private final List<JsonObject> comments = new ArrayList<>();
 	private final List<JsonObject> orders = new ArrayList<>();
-	private final List<JsonObject> goodsOrders = new ArrayList<>();
 	private final Map<String, JsonObject> games = new LinkedHashMap<>();
 	private final Map<String, JsonObject> cards = new LinkedHashMap<>();
 	private final List<JsonObject> memberships = new ArrayList<>();
@@ -161,7 +159,6 @@ class Store {
 			return ok(url(str(u, "icon")));
 		case "/api/invite":
 			if (u == null) return badToken();
-			invites.add(new String[] { str(p, "mobile"), str(p, "content"), str(u, "_id") });
 			return ok("邀请已发送");
 		case "/api/account_list":
 			return u == null ? badToken() : ok(account(u));
@@ -259,16 +256,8 @@ class Store {
 			if (n > left("goods@" + str(g, "goodsId"), g.get("num").getAsInt()))
 				return fail(500, "库存不足");
 			stockLeft.merge("goods@" + str(g, "goodsId"), -n, Integer::sum);
-			JsonObject o = new JsonObject();
-			o.addProperty("orderId", orderNo());
-			o.addProperty("uid", str(u, "_id"));
-			o.addProperty("goodsId", str(g, "goodsId"));
-			o.addProperty("num", n);
-			o.addProperty("size", str(p, "size"));
-			o.addProperty("aPrice", num(p, "aPrice") > 0 ? (int) num(p, "aPrice") : g.get("aPrice").getAsInt());
-			goodsOrders.add(o);
 			JsonObject msg = new JsonObject();
-			msg.addProperty("orderId", str(o, "orderId"));
+			msg.addProperty("orderId", orderNo());
 			return ok(msg);
 		}
 		case "/api/act_list": {

@@ -11,7 +11,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
    }
 
    /**
-    * Delegates the confirm button to the activity.
+    * The title's right button dials the hotline.
     */
    @Override
    public void onClick(View v) {

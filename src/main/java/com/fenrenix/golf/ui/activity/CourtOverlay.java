@@ -54,7 +54,7 @@ class CourtOverlay extends ItemizedOverlay {
 				OverlayItem overlayItem = getItem(index);
 				// Offsets are given against a 359×159 reference marker and scaled to the real
 				// marker size. For example, a 718-wide marker doubles offsetX from 31 to 62 before
-				// toPixels.
+				// toInt.
 				float scaleX = marker.getIntrinsicWidth() / 359f;
 				float scaleY = marker.getIntrinsicHeight() / 159f;
 				int offsetX = DisplayUtil.toInt(31 * scaleX);

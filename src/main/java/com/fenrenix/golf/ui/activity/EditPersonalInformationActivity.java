@@ -244,7 +244,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
     }
 
     /**
-     * The order here fixes the index that setListeners passes to PersonalFieldClickListener: 0
+     * The order here fixes the index that setListeners passes to PersonalInfoEditClickListener: 0
      * name, 1 nickname, 2 mailbox, 3 area, 4 industry, 5 position, 6 education, 7 difference
      * point. It needs bindViews to have run and both arrays to be allocated.
      */

@@ -13,7 +13,7 @@ class RegisterRefreshClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Delegates to the activity's refresh. Nothing else happens on click.
+		// The "客服" title button dials the hotline. Nothing else happens on click.
 		activity.callHotline();
 		
 	}

@@ -37,7 +37,6 @@ public class PagedDragDropGrid extends LinearLayout {
 	}
 
 	private GridAdapter adapter;
-	private PageListener pageListener;
 	/** 各项都排在一页里, 不翻页 */
 	private int currentPage = 0;
 	private int draggedIndex = -1;
@@ -52,8 +51,8 @@ public class PagedDragDropGrid extends LinearLayout {
 		refresh();
 	}
 
+	/** 只有一页, 页不会变, 监听者不会被调用 */
 	public void setOnPageChangedListener(PageListener listener) {
-		pageListener = listener;
 	}
 
 	/** 按适配器重新排出当前页的各项 */
