@@ -1,5 +1,7 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.text;
+import static com.fenrenix.golf.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,14 +72,6 @@ public class AccountJobsTest {
 
 	static void click(Activity a, int id) {
 		assertTrue(a.findViewById(id).performClick());
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void waitToast(String text) {
-		TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** The simple dialog that the screens show after a save ("提示" with one message). */

@@ -1,9 +1,9 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.text;
+import static com.fenrenix.golf.TestSupport.waitToast;
 import static com.fenrenix.golf.AccountJobsTest.click;
-import static com.fenrenix.golf.AccountJobsTest.text;
 import static com.fenrenix.golf.AccountJobsTest.type;
-import static com.fenrenix.golf.AccountJobsTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

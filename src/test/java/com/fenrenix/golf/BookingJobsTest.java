@@ -1,5 +1,6 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

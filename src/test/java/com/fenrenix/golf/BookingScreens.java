@@ -47,10 +47,6 @@ public abstract class BookingScreens {
 		StubServer.stop();
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Clicks a view and opens the screen it starts. */
 	static <T extends Activity> T click(Activity activity, int id) {
 		assertTrue(activity.findViewById(id).performClick());

@@ -1,5 +1,7 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.answerDialog;
+import static com.fenrenix.golf.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,36 +95,8 @@ public class DealsJobsTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE)
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	/** Clicks the button labelled text in the dialog on top that shows message. */
-	static void answerDialog(String message, String button) {
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(find(d.getWindow().getDecorView(), button).performClick());
-	}
-
-	static void waitToast(String text) {
-		TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	// ------------------------------------------------------------------ 1. promotions

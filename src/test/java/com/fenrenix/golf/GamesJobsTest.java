@@ -1,5 +1,6 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -370,10 +371,6 @@ public class GamesJobsTest {
 		Activity cancel = openGameOf(OTHER);
 		cancel.findViewById(R.id.game).performClick();
 		TestSupport.idleUntil(() -> state(cancel).equals("球局已取消"));
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

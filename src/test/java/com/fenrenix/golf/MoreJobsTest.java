@@ -1,5 +1,9 @@
 package com.fenrenix.golf;
 
+import static com.fenrenix.golf.TestSupport.answerDialog;
+import static com.fenrenix.golf.TestSupport.find;
+import static com.fenrenix.golf.TestSupport.text;
+import static com.fenrenix.golf.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -128,34 +132,6 @@ public class MoreJobsTest {
 		shadowOf(a).getNextStartedActivity();
 		assertTrue(v.performClick());
 		return TestSupport.nextStarted(a);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE)
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	/** Waits for the dialog that shows message and clicks its button labelled button. */
-	static void answerDialog(String message, String button) {
-		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(find(d.getWindow().getDecorView(), button).performClick());
-	}
-
-	static void waitToast(String text) {
-		TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void installApp(String packageName) {

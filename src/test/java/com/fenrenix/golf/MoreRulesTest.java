@@ -96,7 +96,7 @@ public class MoreRulesTest {
 	@Test
 	public void myOrdersLoggedOutAsksForTheLogin() {
 		OrderActivity orders = MoreJobsTest.click(MoreJobsTest.more(), R.id.order_detail_layout, OrderActivity.class);
-		MoreJobsTest.answerDialog("请您先登录", "确定");
+		TestSupport.answerDialog("请您先登录", "确定");
 		Intent login = TestSupport.nextStarted(orders);
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 	}

@@ -3,13 +3,19 @@ package com.fenrenix.golf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenrenix.golf.api.LoginRequest;
 import com.fenrenix.golf.dao.BaseDao;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Set;
@@ -87,5 +93,36 @@ public final class TestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The visible text view under v that shows text. */
+	public static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getVisibility() == View.VISIBLE)
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Waits for the dialog that shows message and clicks its button labelled button. */
+	public static void answerDialog(String message, String button) {
+		idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (!find(d.getWindow().getDecorView(), button).performClick()) {
+			throw new AssertionError("button not clickable: " + button);
+		}
+	}
+
+	public static void waitToast(String text) {
+		idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
