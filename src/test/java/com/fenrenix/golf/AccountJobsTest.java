@@ -258,6 +258,8 @@ public class AccountJobsTest {
 		Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		waitToast("头像传成功");
+		android.graphics.drawable.Drawable shown = ((android.widget.ImageView) info.findViewById(R.id.member_photo)).getDrawable();
+		assertNotNull(((android.graphics.drawable.BitmapDrawable) shown).getBitmap());
 
 		// change phone and change password rows
 		click(info, R.id.btn_member_number);

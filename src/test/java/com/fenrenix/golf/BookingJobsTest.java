@@ -101,7 +101,7 @@ public class BookingJobsTest extends BookingScreens {
 		Intent result = shadowOf(choose).getResultIntent();
 		assertEquals("上海", result.getStringExtra("city"));
 
-		shadowOf(reserve).receiveResult(cityIntent, Activity.RESULT_OK, result);
+		shadowOf((Activity) tabs).receiveResult(cityIntent, Activity.RESULT_OK, result);
 		assertEquals("上海", text(reserve, R.id.reserveCityText));
 		assertEquals("上海", GolfHousekeeper.preferences.getString("Result_City", null));
 	}

@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -139,22 +138,14 @@ public class GamesJobsTest {
 		choose.accept(filtrate);
 		filtrate.findViewById(R.id.right_button).performClick();
 		assertTrue(filtrate.isFinishing());
-		backToTab1(tab1, () -> shadowOf(games).receiveResult(started.intent, shadowOf(filtrate).getResultCode(), shadowOf(filtrate).getResultIntent()));
+		backToTab1(tab1, () -> shadowOf((Activity) tab1.get()).receiveResult(started.intent, shadowOf(filtrate).getResultCode(), shadowOf(filtrate).getResultIntent()));
 	}
 
-	/**
-	 * The tab screen goes to the back while another screen is on top, and comes back: its pause and
-	 * resume reach the current tab as a device's ActivityGroup passes them on (the host's
-	 * LocalActivityManager stand-in does not).
-	 */
+	/** The tab screen goes to the back while another screen is on top, and comes back, as on a device. */
 	static void backToTab1(ActivityController<TabActivity> tab1, Runnable meanwhile) {
-		DatingGameActivity games = games(tab1);
 		tab1.pause();
-		ReflectionHelpers.callInstanceMethod(Activity.class, games, "performPause");
 		meanwhile.run();
 		tab1.resume();
-		ReflectionHelpers.callInstanceMethod(Activity.class, games, "performResume",
-				ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "tab"));
 	}
 
 	/** The next screen of the given class that the activity starts, passing over those it started before. */

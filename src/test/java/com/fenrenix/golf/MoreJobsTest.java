@@ -96,20 +96,23 @@ public class MoreJobsTest {
 	}
 
 	static TabActivity tabs;
+	static org.robolectric.android.controller.ActivityController<TabActivity> tabScreen;
 
 	/** Tab 4 of the app's tab screen. */
 	static MoreActivity more() {
-		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		tabScreen = Robolectric.buildActivity(TabActivity.class).setup();
+		tabs = tabScreen.get();
 		tabs.getTabHost().setCurrentTab(4);
 		MoreActivity more = (MoreActivity) tabs.getLocalActivityManager().getCurrentActivity();
 		settled(more);
 		return more;
 	}
 
-	/** Waits until the screen shows none of its own dialogs (its wait dialog is gone). */
+	/** Waits until the screen's wait dialog is gone (the tab screen's vote notice may stay). */
 	static void settled(Activity a) {
 		Activity host = a.getParent() != null ? a.getParent() : a;
-		TestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && of(d) == host));
+		TestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+				.noneMatch(d -> d.isShowing() && of(d) == host && d instanceof android.app.ProgressDialog));
 	}
 
 	static Context of(Dialog d) {
@@ -501,9 +504,8 @@ public class MoreJobsTest {
 		assertTrue(setting.isFinishing());
 		assertEquals(80, GolfHousekeeper.preferences.getInt("nearby_site_value", 0));
 
-		// back on the tab, the new range shows
-		tabs.getTabHost().setCurrentTab(0);
-		tabs.getTabHost().setCurrentTab(4);
+		// back on the tab screen, the new range shows
+		tabScreen.pause().resume();
 		assertEquals("80km", text(more, R.id.nearby_Site_Value));
 	}
 
