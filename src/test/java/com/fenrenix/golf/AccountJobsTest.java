@@ -230,6 +230,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // as the start runs
 	public void accountInfoNameAvatarPhoneAndPassword() {
 		TestSupport.login();
 		new UserInfoRequest().execute();
