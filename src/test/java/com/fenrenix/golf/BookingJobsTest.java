@@ -194,6 +194,7 @@ public class BookingJobsTest extends BookingScreens {
 				GolfHousekeeper.preferences.getString("Member-Login-Auth", null), "s101", 4, 4, 5, 3, 4, 4, "果岭很好");
 		add.execute();
 		DetailsStadiumActivity details = courtDetails();
+		assertEquals("1条评论", text(details, R.id.tv_details_comment_number));
 		CommentListActivity comments = click(details, R.id.rl_stadium_comment_score);
 		ListView list = (ListView) comments.findViewById(R.id.comment_listView);
 		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -187,6 +187,14 @@ public class GamesJobsTest {
 		StickyListHeadersAdapter adapter = (StickyListHeadersAdapter) list.getAdapter();
 		TextView header = (TextView) adapter.getHeaderView(1, null, list).findViewById(R.id.date);
 		assertTrue(header.getText().toString(), Arrays.asList("下周", "下周之后").contains(header.getText().toString()));
+		// each week group's header stands above its first row: row 0's, and row 1's when its week differs
+		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 2000);
+		for (int i = 0; i < 2; i++) {
+			TextView shown = (TextView) list.getChildAt(i).findViewById(R.id.date);
+			assertEquals(((TextView) adapter.getHeaderView(i, null, list).findViewById(R.id.date)).getText().toString(), shown.getText().toString());
+			assertEquals(i == 0 || adapter.getHeaderId(i) != adapter.getHeaderId(i - 1), shown.isShown());
+		}
 
 		// the all/mine filter sits above the list; "mine" shows only the seeded member's game
 		games.findViewById(R.id.view_gamelist_filter_mygame).performClick();
@@ -424,7 +432,7 @@ public class GamesJobsTest {
 		Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
 		edit.findViewById(R.id.right_button).performClick();
-		nextStartedOf(edit, DatingGamePerInfoActivity.class);
+		Activity shown = TestSupport.open(nextStartedOf(edit, DatingGamePerInfoActivity.class));
 
 		UserInfoRequest2 saved = new UserInfoRequest2();
 		saved.execute();
@@ -434,6 +442,16 @@ public class GamesJobsTest {
 		assertEquals("20-30", me.getAlmost());
 		assertEquals("高富帅 周末约球 爱打球", me.getTag());
 		assertTrue(me.getIcon(), me.getIcon().contains("avatar"));
+
+		// saved again without a new picture: stored, and shown again on the profile
+		TestSupport.idleUntil(() -> text(shown, R.id.nickname).equals("张三"));
+		shown.findViewById(R.id.right_button).performClick();
+		Activity again = TestSupport.open(TestSupport.nextStarted(shown));
+		TestSupport.idleUntil(() -> text(again, R.id.editNickname).equals("张三"));
+		((EditText) again.findViewById(R.id.editNickname)).setText("张小三");
+		again.findViewById(R.id.right_button).performClick();
+		Activity shownAgain = TestSupport.open(nextStartedOf(again, DatingGamePerInfoActivity.class));
+		TestSupport.idleUntil(() -> text(shownAgain, R.id.nickname).equals("张小三"));
 	}
 
 	@Test

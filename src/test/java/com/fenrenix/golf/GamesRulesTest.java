@@ -19,6 +19,7 @@ import com.fenrenix.golf.ui.activity.DatingGameActivity;
 import com.fenrenix.golf.ui.activity.DatingGameCreateActivity;
 import com.fenrenix.golf.ui.activity.DatingGameSiteBaseInfoActivity;
 import com.fenrenix.golf.ui.activity.TabActivity;
+import com.fenrenix.golf.util.widget.StickyListHeadersListView.StickyListHeadersAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,21 @@ public class GamesRulesTest {
 	static String complaint(Activity create) {
 		create.findViewById(R.id.right_button).performClick();
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void weeksOfTheNextYearComeAfterNextWeek() {
+		// the list reads the real clock, so both games lie in next year's weeks: from mid-December
+		// 15 days ahead fall in its first weeks, on other days 51 weeks ahead fall in a lower week
+		registerAndLogin(GamesJobsTest.OTHER);
+		createGame("s102", "2", inDays(15), "0");
+		createGame("s102", "2", inDays(357), "0");
+		DatingGameActivity games = GamesJobsTest.games(GamesJobsTest.tabs());
+		TestSupport.idleUntil(() -> rows(games) == 3);
+		android.widget.ListView list = (android.widget.ListView) games.findViewById(R.id.fragment_main_games_list);
+		StickyListHeadersAdapter adapter = (StickyListHeadersAdapter) list.getAdapter();
+		for (int i = 1; i < 3; i++)
+			assertEquals("下周之后", ((TextView) adapter.getHeaderView(i, null, list).findViewById(R.id.date)).getText().toString());
 	}
 
 	@Test

@@ -15,6 +15,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,6 +191,18 @@ public class ScoringJobsTest {
 		return out;
 	}
 
+	/** The texts that the view draws. */
+	static List<String> drawn(Activity activity, int id) {
+		List<String> out = new ArrayList<String>();
+		activity.findViewById(id).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				out.add(text);
+			}
+		});
+		return out;
+	}
+
 	/** The shown rows of a list: the texts of each child. */
 	static List<List<String>> rows(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -279,6 +294,8 @@ public class ScoringJobsTest {
 	public void holeByHoleScoresThePickedPlayer() {
 		ScoringControlActivity control = startRound("老王");
 		assertEquals("Par  4", ((TextView) control.findViewById(R.id.par_text)).getText().toString());
+		assertTrue(drawn(control, R.id.wheel_scoring).contains("4    标准杆"));
+		assertTrue(drawn(control, R.id.wheel_putter).contains("0"));
 		strokes(control, 6);
 		tiles(control).getChildAt(1).performClick();
 		strokes(control, 3);

@@ -58,6 +58,7 @@ public class SiteInfoProtocol extends BaseRequest {
 				siteDetail.hole = siteInfo.hole;
 				siteDetail.favorite = siteInfo.favorite;
 				siteDetail.count = siteInfo.count;
+				siteDetail.commentNum = siteInfo.commentNum;
 				siteDetail.rank = siteInfo.rank;
 				siteDetail.facility = siteInfo.facility;
 				siteDetail.sIntro = siteInfo.sIntro;

@@ -36,7 +36,7 @@ public class UserUpdateRequest2 extends BaseRequest {
 		JSONObject obj = new JSONObject();
 		obj.put("auth", auth);
 		obj.put("apptype", "");
-		obj.put("avatar", params.get("avatar").toString().trim());
+		if (params.get("avatar") != null) obj.put("avatar", params.get("avatar").toString().trim());
 		obj.put("almost", Integer.parseInt(params.get("almost").toString()));
 		obj.put("birth", Long.parseLong(params.get("birth").toString()));
 		obj.put("gender", Integer.parseInt(params.get("gender").toString()));

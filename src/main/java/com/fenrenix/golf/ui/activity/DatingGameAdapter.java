@@ -289,7 +289,7 @@ class DatingGameAdapter extends CursorAdapter implements StickyListHeadersAdapte
         mCursor.moveToPosition(i);
         gameDate = Calendar.getInstance();
         gameDate.setTimeInMillis(mCursor.getInt(mCursor.getColumnIndex("date")) * 1000L);
-        int gameYear = gameDate.get(Calendar.YEAR);
+        int gameYear = gameDate.getWeekYear();
         int gameWeek = gameDate.get(Calendar.WEEK_OF_YEAR);
         int gameDay = gameDate.get(Calendar.DAY_OF_YEAR);
         // With Sunday as the first day of the week, stepping Sunday back one week puts it with the
@@ -300,15 +300,17 @@ class DatingGameAdapter extends CursorAdapter implements StickyListHeadersAdapte
 
         Calendar now = Calendar.getInstance();
         now.setTime(new Date());
-        int nowYear = now.get(Calendar.YEAR);
+        int nowYear = now.getWeekYear();
         int nowWeek = now.get(Calendar.WEEK_OF_YEAR);
         int nowDay = now.get(Calendar.DAY_OF_YEAR);
         if (now.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             nowWeek--;
         }
 
-        // Only week numbers are compared, e.g. with today in week 20: week 21 gives 1, week 23
-        // gives 2, week 18 gives 3.
+        // Weeks of another week-year are counted on from (or back to) now's, so that e.g. 31
+        // December in week 1 of next year comes after today's week 51. With today in week 20:
+        // week 21 gives 1, week 23 gives 2, week 18 gives 3.
+        gameWeek += (gameYear - nowYear) * (gameYear > nowYear ? now : gameDate).getWeeksInWeekYear();
         if (gameWeek == nowWeek) {
             return 0L;
         } else if (gameWeek == nowWeek + 1) {

@@ -1,7 +1,7 @@
 package com.fenrenix.golf.util.widget;
 
 /**
- * 数字滚轮的数据: minValue到maxValue, 可带格式和每项后缀文字
+ * 数字滚轮的数据: minValue到maxValue, 可带格式和每项后缀文字; 带后缀文字时第i项是i+1杆, 显示minValue+i+1
  */
 public class NumericWheelAdapter {
 
@@ -26,7 +26,7 @@ public class NumericWheelAdapter {
 	}
 
 	String getItem(int index) {
-		int value = minValue + index;
+		int value = minValue + index + (labels != null ? 1 : 0);
 		String text = (format == null || format.length() == 0) ? Integer.toString(value) : String.format(format, value);
 		if (labels != null && index < labels.length) {
 			text += labels[index];
