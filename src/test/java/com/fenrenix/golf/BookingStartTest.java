@@ -104,6 +104,7 @@ public class BookingStartTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("select_tabs", 2);
 		TabActivity tabs = TestSupport.open(open);
 		assertEquals(2, tabs.getTabHost().getCurrentTab());
+		assertNotNull(TestSupport.find(tabs.getTabHost().getTabWidget().getChildAt(2), "成绩记录"));
 		assertEquals("com.fenrenix.golf.ui.activity.ScoringResultRecordActivity",
 				tabs.getLocalActivityManager().getCurrentActivity().getClass().getName());
 		GolfHousekeeper.preferences.edit().putInt("TAB_HOST_INDEX", 4).commit();

@@ -64,15 +64,15 @@ public class TabActivity extends android.app.TabActivity {
 
         List<TabItem> items = new ArrayList<TabItem>();
         items.add(new TabItem(this, ReserveCourtActivity.class,
-                R.drawable.tab_reserve_on_off));
+                R.drawable.tab_reserve_on_off, R.string.reserveTitle));
         items.add(new TabItem(this, DatingGameActivity.class,
-                R.drawable.tab_yueqiu_on_off));
+                R.drawable.tab_yueqiu_on_off, R.string.dating_game_title));
         items.add(new TabItem(this, ScoringResultRecordActivity.class,
-                R.drawable.tab_result_scoringrecord_on_off));
+                R.drawable.tab_result_scoringrecord_on_off, R.string.resultRecordStr));
         items.add(new TabItem(this, GoldTimeActivity.class,
-                R.drawable.tab_gold_time_on_off));
+                R.drawable.tab_gold_time_on_off, R.string.gold_time_title));
         items.add(new TabItem(this, MoreActivity.class,
-                R.drawable.tab_more_on_off));
+                R.drawable.tab_more_on_off, R.string.moreTitleStr));
 
         int tabItemsNumber = items.size();
 
@@ -100,6 +100,7 @@ public class TabActivity extends android.app.TabActivity {
 
                 // item.index is used as a drawable resource id.
                 imageView.setBackgroundResource(item.index);
+                ((TextView) tabView.findViewById(R.id.Guide_Name)).setText(item.title);
 
                 // This cast requires the image's parent in common_guide to be a RelativeLayout,
                 // otherwise it throws ClassCastException.

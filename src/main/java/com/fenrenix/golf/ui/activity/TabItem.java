@@ -1,7 +1,7 @@
 package com.fenrenix.golf.ui.activity;
 
 /**
- * Pairs a tab's activity class with its tab index.
+ * Pairs a tab's activity class with its tab index and the string id of the word shown on the tab.
  */
 class TabItem
 {
@@ -14,11 +14,14 @@ class TabItem
      */
     public int index;
 
-    public TabItem(TabActivity tabActivity, Class activityClass, int index)
+    public int title;
+
+    public TabItem(TabActivity tabActivity, Class activityClass, int index, int title)
     {
         this.tabActivity = tabActivity;
 
         this.activityClass = activityClass;
         this.index = index;
+        this.title = title;
     }
 }
