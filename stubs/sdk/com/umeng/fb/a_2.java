@@ -1,12 +1,25 @@
 /*
  * Stand-in for the obfuscated Umeng feedback SDK class (com.umeng.fb.a, named a_2 here because the
- * package com.umeng.fb.a exists): b() prepares the feedback service and a(Context) opens the
- * feedback conversation with the vendor's server. There is no such server here, so neither has an
- * effect.
+ * package com.umeng.fb.a exists): b() prepares the feedback service (nothing to prepare here) and
+ * a(Context) opens a plain feedback form, a text field and a send button. A text that is not empty
+ * goes as the SDK's feedback request com.umeng.fb.a.b (body {"content": text}) to /feedback on the
+ * host of the app's protocol_host setting, the server stand-in, which keeps it; the request is
+ * posted as the app's own requests are (deflated JSON).
  */
 package com.umeng.fb;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.DeflaterOutputStream;
 
 public class a_2 {
 
@@ -14,5 +27,32 @@ public class a_2 {
 	}
 
 	public static void a(Context context) {
+		// an activity inside a tab screen shows its dialogs through the tab screen
+		Context host = context instanceof Activity && ((Activity) context).getParent() != null ? ((Activity) context).getParent() : context;
+		EditText text = new EditText(host);
+		new AlertDialog.Builder(host).setTitle("意见反馈").setView(text)
+				.setPositiveButton("发送", (dialog, which) -> send(context, text.getText().toString().trim()))
+				.setNegativeButton("取消", null).show();
+	}
+
+	static void send(Context context, String text) {
+		if (text.isEmpty())
+			return;
+		new Thread(() -> {
+			try {
+				String server = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+						PackageManager.GET_META_DATA).metaData.getString("protocol_host");
+				com.umeng.fb.a.b request = new com.umeng.fb.a.b(text, new JSONObject().put("content", text), server + "/feedback");
+				HttpURLConnection c = (HttpURLConnection) new URL(request.b()).openConnection();
+				c.setDoOutput(true);
+				try (OutputStream out = new DeflaterOutputStream(c.getOutputStream())) {
+					out.write(request.a().toString().getBytes());
+				}
+				c.getResponseCode();
+				c.disconnect();
+			} catch (Exception e) {
+				android.util.Log.e("umeng.fb", "feedback not sent", e);
+			}
+		}).start();
 	}
 }

@@ -32,7 +32,8 @@ class Store {
 	final String host;
 	final JsonObject seed;
 	volatile String version;
-	final Map<String, String> sms = new HashMap<>();          // SMS outbox: mobile -> last code
+	final Map<String, String> sms = new HashMap<>();          // SMS outbox: mobile -> last text (a code or an invite)
+	final List<String> feedback = new ArrayList<>();          // texts sent through the feedback form
 	private final Map<String, JsonObject> users = new LinkedHashMap<>();
 	private final Map<String, JsonObject> sites = new LinkedHashMap<>();
 	private final Map<String, Integer> stockLeft = new HashMap<>(); // siteId@sDate -> places left
@@ -68,6 +69,14 @@ class Store {
 			}
 			u.add("records", records);
 			users.put(str(u, "_id"), u);
+		}
+		for (JsonElement e : seed.getAsJsonArray("orders")) { // played before the server started
+			JsonObject o = e.getAsJsonObject().deepCopy();
+			o.addProperty("orderId", orderNo());
+			o.addProperty("uid", str(userByMobile(o.remove("mobile").getAsString()), "_id"));
+			o.addProperty("actDate", dayStart(now) - o.remove("daysAgo").getAsLong() * 86400 + hm(o.remove("at").getAsString()));
+			o.addProperty("date", o.get("actDate").getAsLong() - 86400);
+			orders.add(o);
 		}
 		for (String kind : new String[] { "memberships", "poles" })
 			for (JsonElement e : seed.getAsJsonArray(kind)) {
@@ -157,9 +166,17 @@ class Store {
 			if (u == null) return badToken();
 			u.addProperty("icon", saveImages(str(p, "avatar"), "avatar"));
 			return ok(url(str(u, "icon")));
-		case "/api/invite":
+		case "/api/invite": {
 			if (u == null) return badToken();
+			String text = str(p, "content").isEmpty() ? str(seed, "invite").replace("%nick", str(u, "nick")) : str(p, "content");
+			for (String mobile : str(p, "mobile").split(","))
+				if (!mobile.isEmpty()) // the app may end the list with a comma
+					sms.put(mobile, text);
 			return ok("邀请已发送");
+		}
+		case "/feedback": // the Umeng feedback stand-in's request
+			feedback.add(str(p, "content"));
+			return ok("反馈已收到");
 		case "/api/account_list":
 			return u == null ? badToken() : ok(account(u));
 		// sites, stock, favourites, comments
@@ -252,12 +269,32 @@ class Store {
 			JsonObject g = find(seedList("goods"), "goodsId", str(p, "goodsId"));
 			if (g == null)
 				return fail(500, "商品不存在");
-			int n = Math.max(1, (int) num(p, "num"));
-			if (n > left("goods@" + str(g, "goodsId"), g.get("num").getAsInt()))
+			int n = Math.max(1, (int) num(p, "num")), price = (int) num(p, "aPrice");
+			String key = "goods@" + str(g, "goodsId");
+			if (n > left(key, g.get("stock").getAsInt()))
 				return fail(500, "库存不足");
-			stockLeft.merge("goods@" + str(g, "goodsId"), -n, Integer::sum);
+			stockLeft.merge(key, -n, Integer::sum);
+			JsonObject o = new JsonObject();
+			o.addProperty("orderId", orderNo());
+			o.addProperty("uid", str(u, "_id"));
+			o.addProperty("goodsId", str(g, "goodsId"));
+			o.addProperty("stockKey", key);
+			o.addProperty("status", 8); // goods to pay online
+			o.addProperty("date", now());
+			o.addProperty("actDate", now());
+			o.addProperty("aPrice", price);
+			o.addProperty("num", n);
+			o.addProperty("aMount", price * n);
+			o.addProperty("bDeposit", price * n);
+			o.addProperty("oPayment", 0);
+			// shown where a tee-time order shows its court
+			o.addProperty("siteImage", url(str(g, "icon")));
+			o.addProperty("shortName", str(g, "goodsName"));
+			o.addProperty("siteName", str(g, "goodsName"));
+			o.addProperty("addr", "尺寸：" + str(p, "size"));
+			orders.add(o);
 			JsonObject msg = new JsonObject();
-			msg.addProperty("orderId", orderNo());
+			msg.addProperty("orderId", str(o, "orderId"));
 			return ok(msg);
 		}
 		case "/api/act_list": {
@@ -514,6 +551,14 @@ class Store {
 				for (JsonObject st : stock(s, today + d * 86400L))
 					if (st.get("eDate").getAsLong() > now())
 						stocks.add(st);
+		if (day >= 0 && stocks.size() > 1) { // the app keeps one window a court: the one that holds the time, else the first
+			JsonElement kept = stocks.get(0);
+			for (JsonElement st : stocks)
+				if (day >= num(st.getAsJsonObject(), "sDate") && day < num(st.getAsJsonObject(), "eDate"))
+					kept = st;
+			stocks = new JsonArray();
+			stocks.add(kept);
+		}
 		o.add("stocks", stocks);
 		if (from != null)
 			o.addProperty("dis", Math.round(distance(s, from) * 100) / 100.0);
@@ -625,12 +670,12 @@ class Store {
 				JsonObject o = new JsonObject();
 				o.addProperty("city", str(w, "city"));
 				o.addProperty("cityname", str(w, "cityname"));
+				// today and the six days after (the app asks up to six days ahead), the seed's days over again
 				JsonArray datas = new JsonArray();
-				long day = dayStart(now());
-				for (JsonObject d : list(w.getAsJsonArray("datas"))) {
-					JsonObject x = d.deepCopy();
-					x.addProperty("date", day);
-					day += 86400;
+				List<JsonObject> days = list(w.getAsJsonArray("datas"));
+				for (int i = 0; i < 7; i++) {
+					JsonObject x = days.get(i % days.size()).deepCopy();
+					x.addProperty("date", dayStart(now()) + i * 86400L);
 					datas.add(x);
 				}
 				o.add("datas", datas);
@@ -725,16 +770,20 @@ class Store {
 			JsonObject o = mine.get(i), s = sites.get(str(o, "siteId"));
 			JsonObject x = new JsonObject();
 			x.addProperty("orderId", str(o, "orderId"));
-			x.addProperty("status", o.get("status").getAsInt());
-			x.addProperty("city", str(s, "city"));
-			x.addProperty("siteId", str(s, "siteId"));
-			x.addProperty("siteImage", url(str(s, "icon")));
-			x.addProperty("shortName", str(s, "shortName"));
-			x.addProperty("siteName", str(s, "name"));
-			x.addProperty("addr", str(s, "addr"));
-			x.addProperty("loc", s.get("loc").toString());
-			for (String k : new String[] { "date", "actDate", "aPrice", "num", "aMount", "bDeposit", "oPayment" })
-				x.add(k, o.get(k));
+			// a tee time that has passed (and was not cancelled) has been played
+			x.addProperty("status", s != null && o.get("actDate").getAsLong() <= now() ? 2 : o.get("status").getAsInt());
+			if (s != null) {
+				x.addProperty("city", str(s, "city"));
+				x.addProperty("siteId", str(s, "siteId"));
+				x.addProperty("siteImage", url(str(s, "icon")));
+				x.addProperty("shortName", str(s, "shortName"));
+				x.addProperty("siteName", str(s, "name"));
+				x.addProperty("addr", str(s, "addr"));
+				x.addProperty("loc", s.get("loc").toString());
+			}
+			for (String k : new String[] { "date", "actDate", "aPrice", "num", "aMount", "bDeposit", "oPayment", "siteImage", "shortName", "siteName", "addr" })
+				if (o.has(k))
+					x.add(k, o.get(k));
 			arr.add(x);
 		}
 		return ok(arr);
@@ -746,9 +795,9 @@ class Store {
 		JsonArray goods = new JsonArray();
 		for (JsonObject g : seedList("goods")) {
 			JsonObject o = new JsonObject();
-			for (String k : new String[] { "seckillId", "goodsId", "goodsName", "aPrice", "icon" })
-				o.add(k, g.get(k)); // icon is a path: the app prefixes protocolHost
-			o.addProperty("num", left("goods@" + str(g, "goodsId"), g.get("num").getAsInt()));
+			// icon is a path: the app prefixes protocolHost; num is the amount of one order (the stock is kept here)
+			for (String k : new String[] { "seckillId", "goodsId", "goodsName", "aPrice", "icon", "num" })
+				o.add(k, g.get(k));
 			o.addProperty("actDate", seckillStart);
 			o.addProperty("sDate", String.valueOf(seckillStart));
 			o.addProperty("eDate", String.valueOf(seckillStart + 86400));
@@ -842,16 +891,20 @@ class Store {
 		JsonArray parts = g.getAsJsonArray("participants");
 		String msg;
 		switch (path) {
-		case "/gapi/join_game":
-			if (owner || participant(g, me) != null)
+		case "/gapi/join_game": {
+			JsonObject part = participant(g, me);
+			if (owner || part != null && part.get("allow").getAsBoolean())
 				return fail(405, "已经报名");
-			JsonObject part = new JsonObject();
-			part.addProperty("uid", me);
-			part.addProperty("allow", false);
-			part.addProperty("reason", str(p, "reason"));
-			parts.add(part);
+			if (part == null) {
+				part = new JsonObject();
+				part.addProperty("uid", me);
+				part.addProperty("allow", false);
+				parts.add(part);
+			}
+			part.addProperty("reason", str(p, "reason")); // a pending applicant may change it
 			msg = "申请已提交";
 			break;
+		}
 		case "/gapi/allow_join": {
 			JsonObject who = participant(g, str(p, "userId"));
 			if (!owner)
@@ -995,7 +1048,7 @@ class Store {
 		return sb.toString();
 	}
 
-	/** Score records (record_list), one per saved scoring card: the strokes of "我" hole by hole. */
+	/** Score records (record_list), one per saved scoring card: the strokes of "我" hole by hole (par + value). */
 	private JsonArray records(JsonObject u) {
 		JsonArray arr = new JsonArray();
 		for (JsonObject c : cards.values()) {
@@ -1005,8 +1058,12 @@ class Store {
 			for (Map.Entry<String, JsonElement> e : c.getAsJsonObject("player").entrySet()) {
 				JsonObject pl = e.getValue().getAsJsonObject();
 				if (str(pl, "name").equals("我"))
-					for (String k : new String[] { "values", "nextValues" })
-						strokes.addAll(ints(pl.get(k)));
+					for (String[] k : new String[][] { { "values", "pars" }, { "nextValues", "nextPars" } }) {
+						// the app sends each hole relative to the card's par
+						List<Integer> values = ints(pl.get(k[0])), pars = ints(c.get(k[1]));
+						for (int i = 0; i < values.size() && i < pars.size(); i++)
+							strokes.add(pars.get(i) + values.get(i));
+					}
 			}
 			JsonObject s = sites.get(str(c, "siteid"));
 			JsonObject r = new JsonObject();

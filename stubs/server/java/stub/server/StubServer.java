@@ -5,7 +5,8 @@
  * POST bodies are zlib-deflated JSON (GET when a request has no params), replies are deflated JSON
  * {"code": 200|4xx|500, "msg": ...}; the two city loaders get plain text and images raw bytes.
  * Each reply is computed by Store from the request and an in-memory store seeded from seed.json.
- * The SMS gateway is a device and is not rebuilt: codes "sent" land in an outbox (lastSmsCode).
+ * The SMS gateway is a device and is not rebuilt: codes and invites "sent" land in an outbox
+ * (lastSmsCode). /feedback keeps what the Umeng feedback stand-in sends (feedback).
  */
 package stub.server;
 
@@ -58,9 +59,14 @@ public class StubServer {
 		store = null;
 	}
 
-	/** The last SMS code "sent" to this mobile, or null. */
+	/** The last SMS "sent" to this mobile (a code, or an invite's text), or null. */
 	public static String lastSmsCode(String mobile) {
 		return store.sms.get(mobile);
+	}
+
+	/** The feedback texts received, oldest first. */
+	public static java.util.List<String> feedback() {
+		return store.feedback;
 	}
 
 	/** Sets the version that /api3/synver reports (the app's version lock). */

@@ -353,5 +353,8 @@ public class AccountJobsTest {
 		click(rec, R.id.send_btn);
 		waitToast("发送成功");
 		assertTrue(rec.isFinishing());
+		// each number got the member's invite in the SMS outbox
+		for (String mobile : new String[] { "13600000002", "13600000001" })
+			assertEquals("老张邀你一起用高尔夫管家订场、约球、记分，一起来打球吧！", StubServer.lastSmsCode(mobile));
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -205,9 +206,19 @@ public class BookingJobsTest extends BookingScreens {
 	@Test
 	public void bookATeeTime() {
 		TestSupport.login();
+		// 14:00 on the default day (today before 05:00, else tomorrow): in the afternoon window, and
+		// later than the next noon, so the order stands even when the server is off duty
+		reserve.findViewById(R.id.reserveDateTimeTextLayout).performClick();
+		TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(14, 0);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		DetailsStadiumActivity details = courtDetails();
 		ConfirmationOrderActivity confirm = click(details, R.id.bt_details_scheduled);
 		TestSupport.idleUntil(() -> text(confirm, R.id.confirmationOrderShortText).equals("北京华彬高尔夫俱乐部"));
+		// the afternoon window: the time is kept, at its price (880 × 0.8)
+		assertEquals("14:00pm", text(confirm, R.id.confirmationOrderBalkDateText));
+		assertEquals("704", text(confirm, R.id.confirmationOrderUnitPriceText));
 		confirm.findViewById(R.id.confirmationAddButton).performClick();
 		assertEquals("2", text(confirm, R.id.confirmationOrderReservePersonNumText));
 		OrderSuccessfulActivity success = click(confirm, R.id.confirmationOrderCommentButton);
@@ -216,6 +227,7 @@ public class BookingJobsTest extends BookingScreens {
 		assertEquals("北京华彬高尔夫俱乐部", text(success, R.id.tv_beijing_golf));
 
 		assertTrue(text(success, R.id.tv_order_year).matches("\\d{4}年\\d{2}月\\d{2}日"));
+		assertEquals("14:00pm", text(success, R.id.tv_order_time));
 
 		Intent orders = clickNext(success, R.id.bt_order_view);
 		assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
@@ -266,9 +278,10 @@ public class BookingJobsTest extends BookingScreens {
 		new com.fenrenix.golf.api.FavoriteAddRequest("s102").execute();
 		GolfClubListActivity list = courtList("北京");
 		ListView listView = (ListView) list.findViewById(R.id.listView_golf_club);
+		// the history lists the court of the seed's played order
 		list.findViewById(R.id.btn_historyList).performClick();
-		TestSupport.idleUntil(() -> list.findViewById(R.id.golf_club_message_text).getVisibility() == View.VISIBLE);
-		assertEquals("您还没有预订过球场", text(list, R.id.golf_club_message_text));
+		TestSupport.idleUntil(() -> listView.getAdapter().getCount() == 2);
+		assertEquals("s101", ((SiteDetail) listView.getAdapter().getItem(0)).siteId);
 		list.findViewById(R.id.btn_favoriteList).performClick();
 		TestSupport.idleUntil(() -> listView.getAdapter().getCount() > 1);
 		assertEquals("s102", ((SiteDetail) listView.getAdapter().getItem(0)).siteId);

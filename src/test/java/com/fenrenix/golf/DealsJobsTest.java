@@ -167,6 +167,7 @@ public class DealsJobsTest {
 		TestSupport.idleUntil(() -> "S,M,L".equals(text(goods, R.id.value_hassize)));
 		assertEquals("高尔夫手套", text(goods, R.id.info_title_name));
 		assertEquals("59元", text(goods, R.id.info_title_hole_price));
+		assertEquals("数量 1", text(goods, R.id.info_title_product_num));
 		// the goods' attributes are listed
 		assertTrue(((LinearLayout) goods.findViewById(R.id.goods_info)).getChildCount() > 0);
 
@@ -192,6 +193,17 @@ public class DealsJobsTest {
 		assertEquals(1, done.getIntExtra("ACTIVITY_TAG", 0));
 		assertFalse(done.getStringExtra("orderId").isEmpty());
 		assertEquals("高尔夫手套", done.getStringExtra("name"));
+
+		// 查看订单: the member's order of one pair in size M at 59
+		OrderSuccessfulActivity success = TestSupport.open(done);
+		assertTrue(success.findViewById(R.id.bt_order_view).performClick());
+		ListView orders = ((Activity) TestSupport.open(TestSupport.nextStarted(success))).findViewById(R.id.orderListView);
+		TestSupport.idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
+		View order = row(orders, 0);
+		assertEquals(done.getStringExtra("orderId"), ((TextView) order.findViewById(R.id.orderNumTextView)).getText().toString());
+		assertEquals("高尔夫手套", ((TextView) order.findViewById(R.id.courtLongText)).getText().toString());
+		assertEquals("尺寸：M", ((TextView) order.findViewById(R.id.courtAddressText)).getText().toString());
+		assertEquals("订单总额：59元", ((TextView) order.findViewById(R.id.orderReserveAllPriceText)).getText().toString());
 	}
 
 	// ------------------------------------------------------------------ 4. membership market

@@ -334,11 +334,15 @@ public class GamesJobsTest {
 		applyWithReason(details, details.findViewById(R.id.game), "想一起打球");
 		TestSupport.idleUntil(() -> state(details).equals("已发出申请"));
 		assertEquals("想一起打球", ((TextView) details.findViewById(R.id.my_pending_reason)).getText().toString());
-		// the pencil reopens the reason, filled in, for editing
+		// the pencil reopens the reason, filled in, and sends the edited one
 		details.findViewById(R.id.my_pending_edit).performClick();
-		EditText edit = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText edit = (EditText) shadowOf(dialog).getView();
 		assertEquals("想一起打球", edit.getText().toString());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		edit.setText("周六上午有空");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idleUntil(() -> "周六上午有空".equals(((TextView) details.findViewById(R.id.my_pending_reason)).getText().toString()));
 
 		// the owner sees the applicant and accepts
 		loginAs(OTHER);

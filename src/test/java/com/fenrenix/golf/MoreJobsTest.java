@@ -7,13 +7,14 @@ import static com.fenrenix.golf.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
@@ -63,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,8 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Calendar;
 import java.util.List;
+
+import stub.server.StubServer;
 
 /** Tab 4 ("更多") and every screen it opens, each job through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +169,7 @@ public class MoreJobsTest {
 		assertTrue(request.isSuccess());
 	}
 
-	/** The course moves every order of the seeded member on (e.g. 2 = played) on the server stand-in. */
+	/** The course moves every order of the seeded member on (e.g. 1 = confirmed) on the server stand-in. */
 	@SuppressWarnings("unchecked")
 	static void serverOrderState(int status) {
 		try {
@@ -375,17 +379,15 @@ public class MoreJobsTest {
 	@Test
 	public void hidingAPlayedOrderRemovesItFromTheHistory() {
 		login();
-		book("s101", 4, 0);
-		book("s102", 4, 0);
-		serverOrderState(2);
-		OrderActivity history = orderHistory(2);
+		// the seed's order of three days ago has been played
+		OrderActivity history = orderHistory(1);
 		assertEquals("历史订单", text(history, R.id.common_title_text));
-		View hide = row(history, 1).findViewById(R.id.order_hiden_btn);
+		View hide = row(history, 0).findViewById(R.id.order_hiden_btn);
 		assertEquals(View.VISIBLE, hide.getVisibility());
 		assertTrue(hide.performClick());
 		answerDialog("您确认要删除此订单么", "确定");
 		waitToast("订单处理成功");
-		assertEquals(1, rows(history));
+		assertEquals(0, rows(history));
 	}
 
 	@Test
@@ -398,24 +400,25 @@ public class MoreJobsTest {
 		assertEquals(WeatherForecastActivity.class.getName(), weather.getComponent().getClassName());
 		assertEquals("北京", weather.getStringExtra("city"));
 		assertEquals(morningIn(4) * 1000, weather.getLongExtra("date", 0));
+		WeatherForecastActivity forecast = TestSupport.open(weather);
+		TestSupport.idleUntil(() -> text(forecast, R.id.weatherText).length() > 0);
+		assertEquals("多云", text(forecast, R.id.weatherText)); // 北京's seed days 晴, 多云, 小雨 over again
 		Intent map = started(orders, row.findViewById(R.id.orderMapButton));
 		assertEquals(CourtChooseMapActivity.class.getName(), map.getComponent().getClassName());
 		assertNotNull(map.getStringExtra("order_number"));
 
-		// once played, the order offers the results entry
-		serverOrderState(2);
+		// a played order (the seed's, three days ago) offers the results entry
 		OrderActivity history = orderHistory(1);
 		Intent results = started(history, row(history, 0).findViewById(R.id.orderResultsButton));
 		assertEquals(InputResultsActivity.class.getName(), results.getComponent().getClassName());
-		assertEquals(morningIn(4), results.getLongExtra("date", 0));
+		assertEquals(morningIn(-3), results.getLongExtra("date", 0));
 		assertNotNull(results.getStringExtra("name"));
 	}
 
 	@Test
 	public void commentOnAPlayedCourseSendsTheSixRatings() {
 		login();
-		book("s101", 4, 0);
-		serverOrderState(2);
+		// the seed's order of three days ago, at 华彬, has been played
 		OrderActivity history = orderHistory(1);
 		Intent intent = started(history, row(history, 0).findViewById(R.id.orderCommentButton));
 		assertEquals(CommentOnStadiumActivity.class.getName(), intent.getComponent().getClassName());
@@ -462,12 +465,13 @@ public class MoreJobsTest {
 		assertEquals(GolfClubListOrderActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(morningIn(4), intent.getLongExtra("dateTime", 0));
 
-		// the share text comes from the server's template
+		// the share text is the server's template with the nick, court and tee time filled in
 		GolfClubListOrderActivity share = TestSupport.open(intent);
 		settled(share);
 		Intent sms = started(share, share.findViewById(R.id.btn_sms_share));
 		assertEquals("smsto:", sms.getDataString());
-		assertEquals("我在用高尔夫管家订场、约球、记分，一起来打球吧！", sms.getStringExtra("sms_body"));
+		assertEquals("老张约你打球：华彬，开球时间" + com.fenrenix.golf.util.DateUtil.formatCommaMinute(morningIn(4)) + "am，不见不散！\n——高尔夫管家",
+				sms.getStringExtra("sms_body"));
 		assertTrue(share.isFinishing());
 
 		// WeChat and Weibo need their apps
@@ -536,9 +540,15 @@ public class MoreJobsTest {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + more.getString(R.string.hot_phone_num), call.getDataString());
 
-		// feedback goes to the Umeng stand-in, which opens nothing here
-		assertTrue(more.findViewById(R.id.moreOpinionLayout).performClick());
-		assertNull(shadowOf(more).getNextStartedActivity());
+		// feedback: a form whose text goes to the server; an empty one is not sent
+		for (String feedback : new String[] { "", "希望增加夜场" }) {
+			assertTrue(more.findViewById(R.id.moreOpinionLayout).performClick());
+			AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+			((EditText) shadowOf(form).getView()).setText(feedback);
+			form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		}
+		TestSupport.idleUntil(() -> StubServer.feedback().contains("希望增加夜场"));
+		assertEquals(List.of("希望增加夜场"), StubServer.feedback());
 
 		Intent scores = started(more, more.findViewById(R.id.game_score_layout));
 		assertEquals(GameScoreActivity.class.getName(), scores.getComponent().getClassName());

@@ -74,8 +74,7 @@ public class MoreRulesTest {
 		assertEquals("已支付", state(row));
 		assertEquals("-V---", buttons(row));
 
-		// played orders are in the history only: hide, comment and results
-		MoreJobsTest.serverOrderState(2);
+		// played orders (the seed's) are in the history only: hide, comment and results
 		OrderActivity history = MoreJobsTest.orderHistory(1);
 		row = MoreJobsTest.row(history, 0);
 		assertEquals("已使用", state(row));

@@ -353,6 +353,7 @@ public class ScoringJobsTest {
 		ListView list = records.findViewById(R.id.resultRecordListView);
 		TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertTrue(rows(list).get(0).contains("华彬"));
+		assertTrue(rows(list).get(0).contains("73杆")); // par 72, one over on the first hole
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		InputResultsActivity input = TestSupport.open(TestSupport.nextStarted(records));
 		TextView nine = input.findViewById(R.id.select_site_title);
