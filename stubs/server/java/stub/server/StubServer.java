@@ -27,6 +27,7 @@ import java.util.zip.Inflater;
 
 public class StubServer {
 
+	private static final String RUNNING = "stub.server.running";
 	private static HttpServer server;
 	static Store store;
 
@@ -49,12 +50,18 @@ public class StubServer {
 			return t;
 		}));
 		server.start();
+		System.getProperties().put(RUNNING, server);
 	}
 
-	/** Stops the server and forgets the store, so the next start re-seeds. */
+	/**
+	 * Stops the server and forgets the store, so the next start re-seeds. The server is kept JVM-wide
+	 * too, so one that this class started under another class loader (each Robolectric sandbox has its
+	 * own) is stopped as well and frees the port.
+	 */
 	public static synchronized void stop() {
-		if (server != null)
-			server.stop(0);
+		Object running = System.getProperties().remove(RUNNING);
+		if (running instanceof HttpServer)
+			((HttpServer) running).stop(0);
 		server = null;
 		store = null;
 	}
