@@ -4,22 +4,20 @@
  * a(Context) opens a plain feedback form, a text field and a send button. A text that is not empty
  * goes as the SDK's feedback request com.umeng.fb.a.b (body {"content": text}) to /feedback on the
  * host of the app's protocol_host setting, the server stand-in, which keeps it; the request is
- * posted as the app's own requests are (deflated JSON).
+ * posted with the app's own HttpHelper, deflated as the app's requests are.
  */
 package com.umeng.fb;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 
-import org.json.JSONObject;
+import com.fenrenix.golf.GolfHousekeeper;
+import com.fenrenix.golf.api.HttpHelper;
+import com.fenrenix.golf.util.ZipUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.zip.DeflaterOutputStream;
+import org.json.JSONObject;
 
 public class a_2 {
 
@@ -31,25 +29,18 @@ public class a_2 {
 		Context host = context instanceof Activity && ((Activity) context).getParent() != null ? ((Activity) context).getParent() : context;
 		EditText text = new EditText(host);
 		new AlertDialog.Builder(host).setTitle("意见反馈").setView(text)
-				.setPositiveButton("发送", (dialog, which) -> send(context, text.getText().toString().trim()))
+				.setPositiveButton("发送", (dialog, which) -> send(text.getText().toString().trim()))
 				.setNegativeButton("取消", null).show();
 	}
 
-	static void send(Context context, String text) {
+	static void send(String text) {
 		if (text.isEmpty())
 			return;
 		new Thread(() -> {
 			try {
-				String server = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-						PackageManager.GET_META_DATA).metaData.getString("protocol_host");
-				com.umeng.fb.a.b request = new com.umeng.fb.a.b(text, new JSONObject().put("content", text), server + "/feedback");
-				HttpURLConnection c = (HttpURLConnection) new URL(request.b()).openConnection();
-				c.setDoOutput(true);
-				try (OutputStream out = new DeflaterOutputStream(c.getOutputStream())) {
-					out.write(request.a().toString().getBytes());
-				}
-				c.getResponseCode();
-				c.disconnect();
+				com.umeng.fb.a.b request = new com.umeng.fb.a.b(text, new JSONObject().put("content", text),
+						GolfHousekeeper.protocolHost + "/feedback");
+				new HttpHelper().sendPost(request.b(), ZipUtil.deflate(request.a().toString().getBytes()));
 			} catch (Exception e) {
 				android.util.Log.e("umeng.fb", "feedback not sent", e);
 			}
