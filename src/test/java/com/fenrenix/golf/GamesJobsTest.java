@@ -437,6 +437,7 @@ public class GamesJobsTest {
 		assertEquals("20-30", me.getAlmost());
 		assertEquals("高富帅 周末约球 爱打球", me.getTag());
 		assertTrue(me.getIcon(), me.getIcon().contains("avatar"));
+		assertEquals("1980年01月01日", me.getBirth());
 
 		// saved again without a new picture: stored, and shown again on the profile
 		TestSupport.idleUntil(() -> text(shown, R.id.nickname).equals("张三"));
@@ -447,6 +448,23 @@ public class GamesJobsTest {
 		again.findViewById(R.id.right_button).performClick();
 		Activity shownAgain = TestSupport.open(nextStartedOf(again, DatingGamePerInfoActivity.class));
 		TestSupport.idleUntil(() -> text(shownAgain, R.id.nickname).equals("张小三"));
+
+		// a member with no birthday on file ("保密") saves a new nick without choosing a date
+		loginAs(OTHER);
+		Activity otherCenter = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+		otherCenter.findViewById(R.id.member_center_home_information).performClick();
+		Activity otherOwn = TestSupport.open(TestSupport.nextStarted(otherCenter));
+		TestSupport.idleUntil(() -> text(otherOwn, R.id.nickname).equals("球友01"));
+		otherOwn.findViewById(R.id.right_button).performClick();
+		Activity otherEdit = TestSupport.open(TestSupport.nextStarted(otherOwn));
+		TestSupport.idleUntil(() -> text(otherEdit, R.id.editNickname).equals("球友01"));
+		((EditText) otherEdit.findViewById(R.id.editNickname)).setText("小李");
+		otherEdit.findViewById(R.id.right_button).performClick();
+		TestSupport.open(nextStartedOf(otherEdit, DatingGamePerInfoActivity.class));
+		UserInfoRequest2 otherSaved = new UserInfoRequest2();
+		otherSaved.execute();
+		assertEquals("小李", otherSaved.getUser().getNick());
+		assertEquals("保密", otherSaved.getUser().getBirth());
 	}
 
 	@Test

@@ -420,6 +420,10 @@ public class ScoringJobsTest {
 		TestSupport.idleUntil(() -> left.getChildCount() == 3);
 		assertEquals(3, right.getChildCount());
 		assertEquals("[1, 张伟, 75, 72]", texts(left.getChildAt(0)).toString());
+		ViewGroup leftCells = (ViewGroup) ((ViewGroup) left.getChildAt(0)).getChildAt(0);
+		for (int i = 0; i < 4; i++) {
+			assertTrue(leftCells.getChildAt(i).getWidth() > 0);
+		}
 		List<String> holes = texts(right.getChildAt(0));
 		assertEquals(21, holes.size());
 		assertEquals("5", holes.get(0));

@@ -217,7 +217,10 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 	String birthToTimestamp(String birth) {
 		// This uses the same fixed positions as fillProfile. For example, "1985年03月07日" becomes
 		// "1985/03/07 12:00:00" in the default time zone, and the result is in seconds, not
-		// milliseconds.
+		// milliseconds. "保密" goes back as the 0 that User.getBirth shows as "保密".
+		if (birth.equals("保密")) {
+			return "0";
+		}
 		String year = birth.substring(0, 4);
 		String month = birth.substring(5, 7);
 		String day = birth.substring(8, 10);
