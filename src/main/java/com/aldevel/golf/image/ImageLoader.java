@@ -105,9 +105,9 @@ public class ImageLoader {
         final String content = notification.content;
 
         Bitmap bitmap = loadCachedBitmap(notification.imageUrl);
-        notify.setLatestEventInfo(ctx, title, content, notify.contentIntent);
-        // 新系统的 setLatestEventInfo 不再生成 contentView，由 Builder 生成
-        notify.contentView = Notification.Builder.recoverBuilder(ctx, notify).createContentView();
+        // 由 Builder 设置标题和内容并生成 contentView
+        notify.contentView = Notification.Builder.recoverBuilder(ctx, notify)
+                .setContentTitle(title).setContentText(content).createContentView();
         int iconId = getIconId();
         logDebug("set img pre-->" + iconId + "," + bitmap + "," + notify.contentView);
         logDebug("set img-->" + iconId + "," + bitmap);
@@ -288,6 +288,9 @@ public class ImageLoader {
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
+            if (bos != null) {
+                file.delete();
+            }
             return bitmap;
         } finally {
             try {
