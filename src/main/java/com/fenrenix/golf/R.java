@@ -660,6 +660,12 @@ public final class R {
 			0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003
 		};
 		public static final int[] StickyListHeadersListView = {
+			android.R.attr.scrollbarStyle, android.R.attr.padding, android.R.attr.paddingLeft, android.R.attr.paddingTop,
+			android.R.attr.paddingRight, android.R.attr.paddingBottom, android.R.attr.scrollbars, android.R.attr.fadingEdgeLength,
+			android.R.attr.clipToPadding, android.R.attr.listSelector, android.R.attr.drawSelectorOnTop, android.R.attr.scrollingCache,
+			android.R.attr.transcriptMode, android.R.attr.cacheColorHint, android.R.attr.divider, android.R.attr.dividerHeight,
+			android.R.attr.choiceMode, android.R.attr.fastScrollEnabled, android.R.attr.overScrollMode, android.R.attr.fastScrollAlwaysVisible,
+			android.R.attr.requiresFadingEdge, 0x7f01000b, 0x7f01000c
 		};
 	}
 
