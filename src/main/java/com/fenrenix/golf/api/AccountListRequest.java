@@ -51,6 +51,9 @@ public class AccountListRequest extends BaseRequest
     		// The three totals in msg are copied onto every detail record; optInt gives 0 for a
     		// missing key.
     		JSONObject msg = json.optJSONObject("msg");
+    		if (msg == null) {
+    			return;
+    		}
     		 // 当前余额
             int currBalance = msg.optInt("balance");
             // 可用额
