@@ -36,7 +36,7 @@ public class PoleListRequest extends BaseRequest {
 		
 		JSONArray msgArray=json.optJSONArray("msg");
 		
-		if (json != null  && !StringUtil.isBlank(msgArray.toString())) {
+		if (json != null  && msgArray != null && !StringUtil.isBlank(msgArray.toString())) {
 			if(msgArray!=null){
 				for(int i=0;i<msgArray.length();i++){
 					// Entries are only ever appended to poles, so reusing an instance adds to
