@@ -45,7 +45,7 @@ public class SeckillListProtocol extends BaseRequest {
     @Override
     protected void parseResponse(JSONObject rspJsonObject)
             throws JSONException {
-        JSONObject data = rspJsonObject.optJSONObject("msg");
+        JSONObject data = rspJsonObject.getJSONObject("msg");
         JSONArray seckills=data.optJSONArray("data");
         JSONArray goods = data.optJSONArray("goods");
         // This is the reply timestamp, or 0 when the reply has no "date".
