@@ -45,7 +45,6 @@ public class ContactInfo {
 
 	public static String getMobileNumStr() {
 		StringBuilder mobileNum = new StringBuilder("");
-		int i = 1;
 		// Only the first phone of each contact is used. Contacts with no phones or a blank first
 		// number are skipped.
 		for (Object tmpContactInfo : contactInfoList) {
@@ -58,11 +57,10 @@ public class ContactInfo {
 			if (StringUtil.isBlank(phone)) {
 				continue;
 			}
-			mobileNum.append(phone);
-			if (i < contactInfoList.size()) {
+			if (mobileNum.length() > 0) {
 				mobileNum.append(",");
 			}
-			i++;
+			mobileNum.append(phone);
 		}
 		return mobileNum.toString();
 	}
