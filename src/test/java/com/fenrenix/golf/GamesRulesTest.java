@@ -172,6 +172,25 @@ public class GamesRulesTest {
 		assertEquals("取消球局", stateOf("13900000004"));
 	}
 
+	@Test
+	public void aGameWithFourApplicantsKeepsThreePlayerSlots() {
+		registerAndLogin("13900000006");
+		createGame("s102", "4", inDays(3), "0");
+		for (String applicant : new String[] { "13900000007", "13900000008", "13900000009", TestSupport.MOBILE }) {
+			if (applicant.equals(TestSupport.MOBILE)) loginAs(applicant); else registerAndLogin(applicant);
+			new com.fenrenix.golf.api.JoinGameRequest(gameIdOf("13900000006"), "一起").execute();
+		}
+		DatingGameActivity games = GamesJobsTest.games(GamesJobsTest.tabs());
+		TestSupport.idleUntil(() -> rows(games) > 0);
+		android.widget.ListView list = (android.widget.ListView) games.findViewById(R.id.fragment_main_games_list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			list.getAdapter().getView(i, null, list);
+		// the stored row reads back the first three applicants
+		for (Object o : com.fenrenix.golf.dao.DatingGameDao.findAll(com.fenrenix.golf.entity.DatingGame.class))
+			if (((com.fenrenix.golf.entity.DatingGame) o).getOwner().getMobile().equals("13900000006"))
+				assertEquals(3, ((com.fenrenix.golf.entity.DatingGame) o).getParticipants().size());
+	}
+
 	static String gameIdOf(String owner) {
 		com.fenrenix.golf.api.DatingGameListRequest list = new com.fenrenix.golf.api.DatingGameListRequest();
 		list.execute();

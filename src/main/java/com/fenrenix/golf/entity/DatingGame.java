@@ -221,12 +221,12 @@ public class DatingGame extends BaseEntity implements ContentEntity2
 		else
 			syncTag = 0;
 		// The count goes up before the slot is chosen, and the check runs before the increment.
-		// With 5 participants: slots 1 to 3 are written, the 4th pass raises the count to 4, and
-		// later passes stop, so 4 is stored.
+		// With 5 participants: slots 1 to 3 are written, the count reaches 3, and later passes
+		// stop, so 3 is stored.
 		int allowedparticipantnumber = 0;
 		for (int i = 0; i < this.getParticipants().size(); i++)
 		{
-			if (allowedparticipantnumber <= 3)
+			if (allowedparticipantnumber < 3)
 			{
 				allowedparticipantnumber++;
 				switch (i)

@@ -107,7 +107,7 @@ public class MyDatingGame extends BaseEntity implements ContentEntity2{
 		int addNum=0;
 		// Only allowed participants fill icon slots, in list order. For example, [allowed,
 		// refused, allowed] fills icon1 and icon2 and stores a count of 2.
-		for(int i=0,size=getParticipants().size();i<size&&addNum<=3;i++){
+		for(int i=0,size=getParticipants().size();i<size&&addNum<3;i++){
 			if(getParticipants().get(i).isAllow()){
 				switch(addNum){
 				case 0:
