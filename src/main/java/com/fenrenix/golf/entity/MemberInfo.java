@@ -149,8 +149,8 @@ public class MemberInfo extends ContentEntity {
 		jsonObject.put(REQUEST_MEMBERINFO_KEY_BIRTH,
 				memberInfo.memberBirth);
 		// Any label other than the two named ones is sent as 2, so "未知" maps back to 2.
-		int gen = memberInfo.memberSex.equals("男") ? 0 : (memberInfo.memberSex
-				.equals("女") ? 1 : 2);
+		int gen = "男".equals(memberInfo.memberSex) ? 0 : ("女"
+				.equals(memberInfo.memberSex) ? 1 : 2);
 		jsonObject.put(REQUEST_MEMBERINFO_KEY_GENDER, gen);
 
 		return jsonObject;
