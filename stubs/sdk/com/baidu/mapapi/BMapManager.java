@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's BMapManager: initialised with the app's key, it hands out the
- * map location manager; start/stop have nothing to run since no map engine is rebuilt.
+ * map location manager; start/stop/destroy have nothing to run since no map engine is rebuilt.
  */
 package com.baidu.mapapi;
 
@@ -25,5 +25,8 @@ public class BMapManager {
 	}
 
 	public void stop() {
+	}
+
+	public void destroy() {
 	}
 }

@@ -292,6 +292,10 @@ public class BaseMapActivity extends MapActivity {
     @Override
     protected void onDestroy() 
     {
+        if (mapManager != null) {
+            mapManager.destroy();
+            mapManager = null;
+        }
         super.onDestroy();
     }
 
