@@ -2,6 +2,7 @@ package com.fenrenix.golf;
 
 import static com.fenrenix.golf.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -368,6 +369,8 @@ public class GamesJobsTest {
 		assertEquals("退出球局", state(player));
 		player.findViewById(R.id.game).performClick();
 		TestSupport.idleUntil(() -> state(player).equals("申请加入"));
+		// the reloaded game has no player, so the first player's avatar no longer opens one
+		assertFalse(player.findViewById(R.id.icon1).hasOnClickListeners());
 
 		// the owner cancels the game
 		loginAs(OTHER);

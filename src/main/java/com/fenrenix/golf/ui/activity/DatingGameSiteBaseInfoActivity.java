@@ -3,6 +3,7 @@ package com.fenrenix.golf.ui.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -47,6 +48,8 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
     private ImageView firstParticipantIcon;
     private ImageView secondParticipantIcon;
     private ImageView thirdParticipantIcon;
+    // 参与人头像在布局中的初始图片
+    private final Drawable[] emptyParticipantIcons = new Drawable[3];
     private TextView timeText;
     private Button placeButton;
     private TextView priceText;
@@ -106,6 +109,17 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
     private void loadImage(String icon, BaseEntity baseEntity, ImageView iv) {
         ImageViewLoadCallback ivlb = new ImageViewLoadCallback(this);
         ImageLoader.display(icon, baseEntity, iv, this, ivlb);
+    }
+
+    /**
+     * 将参与人头像恢复为布局初始状态
+     */
+    private void resetParticipantIcons() {
+        ImageView[] icons = {firstParticipantIcon, secondParticipantIcon, thirdParticipantIcon};
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setImageDrawable(emptyParticipantIcons[i]);
+            icons[i].setOnClickListener(null);
+        }
     }
 
     /**
@@ -173,6 +187,7 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
 
 
         // 分配参与者们的点击事件
+        resetParticipantIcons();
         switch (allowedParticipants.size()) {
             case 1:
                 this.loadImage(((Participant) allowedParticipants.get(0)).getUser().getIcon(), game, firstParticipantIcon);
@@ -554,6 +569,9 @@ public class DatingGameSiteBaseInfoActivity extends BaseActivity {
         firstParticipantIcon = (ImageView) findViewById(R.id.icon1);
         secondParticipantIcon = (ImageView) findViewById(R.id.icon2);
         thirdParticipantIcon = (ImageView) findViewById(R.id.icon3);
+        emptyParticipantIcons[0] = firstParticipantIcon.getDrawable();
+        emptyParticipantIcons[1] = secondParticipantIcon.getDrawable();
+        emptyParticipantIcons[2] = thirdParticipantIcon.getDrawable();
 
         // 球局的各种属性
         timeText = (TextView) findViewById(R.id.time);
