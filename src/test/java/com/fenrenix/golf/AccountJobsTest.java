@@ -271,6 +271,13 @@ public class AccountJobsTest {
 		assertTrue(change.isFinishing());
 		click(info, R.id.btn_pwd_modify_title);
 		assertEquals(ChangeKeyActivity.class.getName(), TestSupport.nextStarted(info).getComponent().getClassName());
+
+		// a name that the server never gets is not reported as saved
+		StubServer.stop();
+		click(info, R.id.btn_member_name);
+		type(info, R.id.btn_member_name_edit, "张小伟");
+		click(info, R.id.right_button);
+		waitToast("提交失败");
 	}
 
 	@Test

@@ -73,15 +73,16 @@ class MemberLoginHandler extends Handler {
                 }
             }
             break;
-            // 3202 comes from NameUpdateThread, whose obj is always "true" or "false". The same
-            // dialog is shown for both.
+            // 3202 comes from NameUpdateThread, whose obj is always "true" or "false". The dialog
+            // is shown only for "true"; "false" shows a failure toast.
             case 3202: {
                 String success = (String) msg.obj;
                 loginInfo.dismissWaitDialog();
-                if (success.equals("true") || success.equals("false")) {
-
+                if (success.equals("true")) {
+                    loginInfo.showSimpleDialog(loginInfo, "提示", "提交成功", new CloseClickListener2(this));
+                } else {
+                    Toast.makeText(loginInfo, "提交失败", Toast.LENGTH_SHORT).show();
                 }
-                loginInfo.showSimpleDialog(loginInfo, "提示", "提交成功", new CloseClickListener2(this));
             }
             break;
             // Other codes, including 2024, go to the shared handler once the wait dialog is
