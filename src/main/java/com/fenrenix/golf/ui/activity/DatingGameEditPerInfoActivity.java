@@ -479,10 +479,19 @@ public class DatingGameEditPerInfoActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null)
+			outState.putString("photoFile", photoFile.getAbsolutePath());
+	}
+
 	/** Activity Create主程序入口 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null)
+			photoFile = new File(savedInstanceState.getString("photoFile"));
 		setContentView(R.layout.yq_editxinxi);
 		saveResultDateTime();// 设定标题栏按钮事件
 		bindViews();// 绑定控件
