@@ -303,8 +303,8 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     /**
-     * Label and edit box are filled with the same value, so both start in sync. The "" + prefix
-     * turns a null field into the text "null".
+     * Label and edit box are filled with the same value, so both start in sync. A null text field
+     * is shown as empty text.
      */
     void showMemberInfo(MemberInfo memberInfo) {
         // 加载 图片
@@ -314,19 +314,19 @@ public class PersonalInformationActivity extends BaseActivity {
         // 会员性别
         sexText.setText(memberInfo.memberSex);
         // 会员电话（电话）
-        phoneText.setText("" + memberInfo.memberPhoneNum);
+        phoneText.setText(nonNull(memberInfo.memberPhoneNum));
         // 消费姓名 （姓名）
-        consumeNameText.setText("" + memberInfo.name);
+        consumeNameText.setText(nonNull(memberInfo.name));
         // Keeps the edit box equal to its label, so commitEdits finds no difference until the user
         // types.
-        consumeNameEdit.setText("" + memberInfo.name);
+        consumeNameEdit.setText(nonNull(memberInfo.name));
         // 会员昵称
-        nickNameText.setText("" + memberInfo.memberNickName);
-        nickNameEdit.setText("" + memberInfo.memberNickName);
+        nickNameText.setText(nonNull(memberInfo.memberNickName));
+        nickNameEdit.setText(nonNull(memberInfo.memberNickName));
         // 手机号码
-        phoneNumText.setText("" + memberInfo.memberPhoneNum);
+        phoneNumText.setText(nonNull(memberInfo.memberPhoneNum));
         // 性别
-        consumeSexText.setText("" + memberInfo.memberSex);
+        consumeSexText.setText(nonNull(memberInfo.memberSex));
         // 年龄
         ageText.setText("" + memberInfo.memberAge);
         ageEdit.setText("" + memberInfo.memberAge);
@@ -334,28 +334,32 @@ public class PersonalInformationActivity extends BaseActivity {
         birthDayText.setText("" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
         Log.d("==============date==============", "" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
         // 行业
-        industryText.setText("" + memberInfo.memberIndustry);
-        industryEdit.setText("" + memberInfo.memberIndustry);
+        industryText.setText(nonNull(memberInfo.memberIndustry));
+        industryEdit.setText(nonNull(memberInfo.memberIndustry));
         // 职位
-        positionText.setText("" + memberInfo.memberPosition);
-        positionEdit.setText("" + memberInfo.memberPosition);
+        positionText.setText(nonNull(memberInfo.memberPosition));
+        positionEdit.setText(nonNull(memberInfo.memberPosition));
         // 教育背景
-        educationText.setText("" + memberInfo.memberEducation);
-        educationEdit.setText("" + memberInfo.memberEducation);
+        educationText.setText(nonNull(memberInfo.memberEducation));
+        educationEdit.setText(nonNull(memberInfo.memberEducation));
         // 邮箱
-        mailboxText.setText("" + memberInfo.memberMailbox);
-        mailboxEdit.setText("" + memberInfo.memberMailbox);
+        mailboxText.setText(nonNull(memberInfo.memberMailbox));
+        mailboxEdit.setText(nonNull(memberInfo.memberMailbox));
         // 区域
-        areaText.setText("" + memberInfo.memberArea);
-        areaEdit.setText("" + memberInfo.memberArea);
+        areaText.setText(nonNull(memberInfo.memberArea));
+        areaEdit.setText(nonNull(memberInfo.memberArea));
         // 生意优势
         vantagesText.setText(memberInfo.memberVantages);
         // 与众不同
-        differencePointText.setText("" + memberInfo.memberDifferencePoint);
-        differencePointEdit.setText("" + memberInfo.memberDifferencePoint);
+        differencePointText.setText(nonNull(memberInfo.memberDifferencePoint));
+        differencePointEdit.setText(nonNull(memberInfo.memberDifferencePoint));
 
         // Runs last, reading back the birthday text that was just formatted above.
         initBirthday(birthDayText.getText().toString().trim(), ageText, birthDayText);
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
     }
 
     Handler handler = new PersonalInfoHandler2(this);
