@@ -40,6 +40,13 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter 
 		// Each icon load gets its own callback, which decodes and shows the image.
 		ImageLoader.display(url, entity, img, activity, new SiteImageCallback(this));
 	}
+
+	// Week count since 1970 in local time. Day 0 (1 January 1970) was a Thursday, so adding 4
+	// makes each week start on a Sunday.
+	private static long weekIndex(Calendar c) {
+		long localMillis = c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
+		return (localMillis / 86400000L + 4) / 7;
+	}
 	
 	// Header view showing the week group of the given row
 	@Override
@@ -47,6 +54,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter 
 		SiteDateViewHolder holder;
 		if (convertView == null) {
 			holder = new SiteDateViewHolder(this);
+			inflater = LayoutInflater.from(parent.getContext());
 			convertView = inflater.inflate(R.layout.listheader_game, parent, false);
 			holder.dateText = (TextView) convertView.findViewById(R.id.date);
 			convertView.setTag(holder);
@@ -83,7 +91,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter 
 
 		int year = calendar.get(Calendar.YEAR);
 		int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-		int week = calendar.get(Calendar.WEEK_OF_YEAR);
+		long week = weekIndex(calendar);
 		int day = calendar.get(Calendar.DAY_OF_YEAR);
 		
 		// Calendar marks Sunday as 1. Moving it back one week keeps it with the days before it
@@ -96,14 +104,14 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter 
 		calendarNow.setTime(new Date());
 		int yearNow = calendarNow.get(Calendar.YEAR);
 		int dayOfWeekNow = calendarNow.get(Calendar.DAY_OF_WEEK);
-		int weekNow = calendarNow.get(Calendar.WEEK_OF_YEAR);
+		long weekNow = weekIndex(calendarNow);
 		int dayNow = calendarNow.get(Calendar.DAY_OF_YEAR);
 		
 		if (dayOfWeekNow == 1) {
 			weekNow -= 1;
 		}
 
-			// Compares week numbers only. With the current week at 19, week 19 gives 0, week 20
+			// Compares week counts that run across years. With the current week at 19, week 19 gives 0, week 20
 			// gives 1, weeks 21 and up give 2, and weeks 18 and below give 3.
 			if (week == weekNow)
 				return 0;
@@ -119,6 +127,7 @@ class SiteListAdapter extends CursorAdapter implements StickyListHeadersAdapter 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		View view = null;
+		inflater = LayoutInflater.from(parent.getContext());
 		// The layout is picked by player count 2, 3 or 4. Any other count yields null.
 		switch (mCursor.getInt(mCursor.getColumnIndex("number"))) {
 		case 2:
