@@ -205,8 +205,8 @@ public class OrderListAdapter extends PreDrawBaseAdapter
 	
 	if (null != order)
 	{
-    	// Any state not listed below applies no style and leaves orderState null, so the subtitle
-    	// shows empty text.
+    	// Any state not listed below gets the used style without the comment and results layout,
+    	// and leaves orderState null, so the subtitle shows empty text.
     	String orderState = null;
     	if (order.orderState == 0)
     	{
@@ -247,6 +247,11 @@ public class OrderListAdapter extends PreDrawBaseAdapter
     	{
     		orderState = "已支付";
     		applyPaidCompactStyle(holder, position, order);
+    	}
+    	else
+    	{
+    		applyUsedStyle(holder, position, order);
+    		holder.extraLayout.setVisibility(View.GONE);
     	}
     	// Concatenating with "" turns orderNum into a String whatever its type. If it is an int,
     	// setText(int) would treat it as a resource id.
