@@ -87,11 +87,13 @@ public class PullToRefreshHeader extends FrameLayout {
 	}
 	
 	/**
-	 * Flips the arrow back from -180 to 0; arrow and progress visibility are not changed here.
+	 * Flips the arrow back from -180 to 0, shows the arrow again and hides the progress bar.
 	 */
 	public void resetToPull() {
 		pullToRefreshLabel.setText(pullLabel);
 		pullToRefreshArrow.clearAnimation();
+		pullToRefreshArrow.setVisibility(View.VISIBLE);
+		pullToRefreshProgress.setVisibility(View.GONE);
         pullToRefreshArrow.startAnimation(releaseUpAnimation);
 	}
 	
