@@ -103,6 +103,7 @@ public class ViewScaler implements ViewTreeObserver.OnPreDrawListener {
 					layoutParams.bottomMargin = DisplayUtil.toInt(layoutParams.bottomMargin * GolfHousekeeper.screenScale);
 				}
 			}
+			targetView.requestLayout();
 		}
 		
 		// Always true so the current frame is still drawn.
