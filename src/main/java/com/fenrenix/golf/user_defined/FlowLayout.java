@@ -288,11 +288,11 @@ public class FlowLayout extends ViewGroup {
 		int width;
 		int height;
 		if (orientation == HORIZONTAL) {
-			width = controlMaxLength + getPaddingRight();
-			height = controlMaxThickness + getPaddingBottom();
+			width = controlMaxLength + getPaddingLeft() + getPaddingRight();
+			height = controlMaxThickness + getPaddingTop() + getPaddingBottom();
 		} else {
-			width = controlMaxLength + getPaddingBottom();
-			height = controlMaxThickness + getPaddingRight();
+			width = controlMaxLength + getPaddingTop() + getPaddingBottom();
+			height = controlMaxThickness + getPaddingLeft() + getPaddingRight();
 		}
 
 		if (orientation == HORIZONTAL) {
