@@ -11,9 +11,9 @@ public class DensityUtil {
     private static final String TAG =DensityUtil.class.getSimpleName();
 
     public static int dp2px(float dp) {
-        // scaledDensity includes the user's font scale. The +0.5 rounds to nearest, e.g. 10dp at
+        // density ignores the user's font scale. The +0.5 rounds to nearest, e.g. 10dp at
         // 1.5 gives 15px.
-        final float scale =GolfHousekeeper.displayMetrics.scaledDensity;
+        final float scale =GolfHousekeeper.displayMetrics.density;
         return (int) (dp * scale + 0.5f);
     }
 }
