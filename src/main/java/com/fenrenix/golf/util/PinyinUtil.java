@@ -87,8 +87,8 @@ public class PinyinUtil {
 	 */
 	public static String getFirstLetter(String input) {
 		// "#" covers empty input and any first character that is neither an ASCII letter nor
-		// convertible, digits included. A Chinese first character gives its whole syllable, e.g.
-		// 北京 gives "BEI". A letter keeps its case.
+		// convertible, digits included. A Chinese first character gives the initial letter of its
+		// syllable, e.g. 北京 gives "B". A letter keeps its case.
 		String ret = "#";
 
 		if (input.length() > 0) {
@@ -99,7 +99,7 @@ public class PinyinUtil {
 					String[] pinyinStrings = PinyinHelper
 							.toHanyuPinyinStringArray(input.charAt(0), format);
 					if (pinyinStrings != null && pinyinStrings.length > 0) {
-						ret = pinyinStrings[0];
+						ret = pinyinStrings[0].substring(0, 1);
 					}
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
