@@ -83,7 +83,14 @@ public class PagedDragDropGrid extends LinearLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		return draggedIndex >= 0 || super.onInterceptTouchEvent(event);
+		if (draggedIndex >= 0) {
+			int action = event.getAction();
+			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				onTouchEvent(event);
+			}
+			return true;
+		}
+		return super.onInterceptTouchEvent(event);
 	}
 
 	@Override
