@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Issue 7: booking a court, each job from tab 0 of TabActivity through the screens it opens. */
+/** Booking a court, each job from tab 0 of TabActivity through the screens it opens. */
 public class BookingJobsTest extends BookingScreens {
 
 	@Test

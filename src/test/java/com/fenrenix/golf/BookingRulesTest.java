@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the rules booking rests on: party size, the booking window, the login gate. */
+/** The rules booking rests on: party size, the booking window, the login gate. */
 public class BookingRulesTest extends BookingScreens {
 
 	@Test

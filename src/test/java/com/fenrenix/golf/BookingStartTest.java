@@ -34,7 +34,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** Issue 6: the start, SplashActivity → TabActivity, with the version lock and the offline tip. */
+/** The start, SplashActivity → TabActivity, with the version lock and the offline tip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class BookingStartTest {

@@ -63,7 +63,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** Issue 9: scoring a round from tab 2, and the tournament scores. */
+/** Scoring a round from tab 2, and the tournament scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class ScoringJobsTest {

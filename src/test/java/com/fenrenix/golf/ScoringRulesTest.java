@@ -38,7 +38,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** Issue 9's scoring rules: sums per nine, ranking, and the player lists moving together. */
+/** The scoring rules: sums per nine, ranking, and the player lists moving together. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
 public class ScoringRulesTest {
