@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.content.DialogInterface;
 
 class PersonalInfoGenderOkListener implements DialogInterface.OnClickListener {
-	final PersonalInfoEditClickListener2 listener;
+	final PersonalInformationEditClickListener listener;
 	
-	PersonalInfoGenderOkListener(PersonalInfoEditClickListener2 listener) {
+	PersonalInfoGenderOkListener(PersonalInformationEditClickListener listener) {
 		this.listener = listener;
 	}
 

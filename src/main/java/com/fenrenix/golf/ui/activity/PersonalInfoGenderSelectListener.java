@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.content.DialogInterface;
 
 class PersonalInfoGenderSelectListener implements DialogInterface.OnClickListener {
-	final PersonalInfoEditClickListener2 listener;
+	final PersonalInformationEditClickListener listener;
 	
-	PersonalInfoGenderSelectListener(PersonalInfoEditClickListener2 listener) {
+	PersonalInfoGenderSelectListener(PersonalInformationEditClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -98,7 +98,7 @@ public class PersonalInformationActivity extends BaseActivity {
         setListeners();
 
         // 键盘状态
-        keyboardLayout.setOnKeyboardStateChangedListener(new PersonalInfoDialogListener2(this));
+        keyboardLayout.setOnKeyboardStateChangedListener(new PersonalInformationDialogListener(this));
 
         // 执行异步线程
         LoadMemberInfoThread thread = new LoadMemberInfoThread(this);
@@ -112,7 +112,7 @@ public class PersonalInformationActivity extends BaseActivity {
     private void initTitle() {
         setTitleText(getResources().getString(R.string.member_center_home_information));
         setLeftButton(getResources().getString(R.string.common_back_button), new PersonalInfoBackClickListener(this));
-        setRightButton(getResources().getString(R.string.common_save_button), new PersonalInfoSaveClickListener2(this));
+        setRightButton(getResources().getString(R.string.common_save_button), new PersonalInformationSaveClickListener(this));
     }
 
     /** 初始化 控件 */
@@ -246,27 +246,27 @@ public class PersonalInformationActivity extends BaseActivity {
     /** 注册 事件监听器 */
     private void setListeners() {
         // 消费姓名
-        consumeNameText.setOnClickListener(new PersonalInfoEditClickListener2(this, 0));
+        consumeNameText.setOnClickListener(new PersonalInformationEditClickListener(this, 0));
         // 昵称
-        nickNameText.setOnClickListener(new PersonalInfoEditClickListener2(this, 1));
+        nickNameText.setOnClickListener(new PersonalInformationEditClickListener(this, 1));
         // 邮箱
-        mailboxText.setOnClickListener(new PersonalInfoEditClickListener2(this, 2));
+        mailboxText.setOnClickListener(new PersonalInformationEditClickListener(this, 2));
         // 区域
-        areaText.setOnClickListener(new PersonalInfoEditClickListener2(this, 3));
+        areaText.setOnClickListener(new PersonalInformationEditClickListener(this, 3));
         // 行业
-        industryText.setOnClickListener(new PersonalInfoEditClickListener2(this, 4));
+        industryText.setOnClickListener(new PersonalInformationEditClickListener(this, 4));
         // 职位
-        positionText.setOnClickListener(new PersonalInfoEditClickListener2(this, 5));
+        positionText.setOnClickListener(new PersonalInformationEditClickListener(this, 5));
         // 教育背景
-        educationText.setOnClickListener(new PersonalInfoEditClickListener2(this, 6));
+        educationText.setOnClickListener(new PersonalInformationEditClickListener(this, 6));
         // 与众不同
-        differencePointText.setOnClickListener(new PersonalInfoEditClickListener2(this, 7));
+        differencePointText.setOnClickListener(new PersonalInformationEditClickListener(this, 7));
 
         // 性别
-        sexLayout.setOnClickListener(new PersonalInfoEditClickListener2(this, -1));
+        sexLayout.setOnClickListener(new PersonalInformationEditClickListener(this, -1));
 
         // 年龄
-        ageText.setOnClickListener(new PersonalInfoEditClickListener2(this, -1));
+        ageText.setOnClickListener(new PersonalInformationEditClickListener(this, -1));
 
         consumeNameEdit.setOnEditorActionListener(new PersonalInfoEditorActionListener(this));
         nickNameEdit.setOnEditorActionListener(new PersonalInfoEditorActionListener(this));
@@ -308,7 +308,7 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     void showMemberInfo(MemberInfo memberInfo) {
         // 加载 图片
-        ImageLoader.display(memberInfo.icon, memberInfo, photoText, this, new PersonalInfoImageLoader2(this));
+        ImageLoader.display(memberInfo.icon, memberInfo, photoText, this, new PersonalInformationImageLoader(this));
         // 会员姓名
         nameText.setText(memberInfo.name);
         // 会员性别
@@ -362,7 +362,7 @@ public class PersonalInformationActivity extends BaseActivity {
         return value == null ? "" : value;
     }
 
-    Handler handler = new PersonalInfoHandler2(this);
+    Handler handler = new PersonalInformationHandler(this);
 
     final private int editRequestCode = 20001;
     final private int saveRequestCode = 20002;

@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class PersonalInfoSaveOkListener2 implements View.OnClickListener {
-	final PersonalInfoHandler2 handler;
+class PersonalInformationSaveOkListener implements View.OnClickListener {
+	final PersonalInformationHandler handler;
 	
-	PersonalInfoSaveOkListener2(PersonalInfoHandler2 handler) {
+	PersonalInformationSaveOkListener(PersonalInformationHandler handler) {
 		this.handler = handler;
 	}
 

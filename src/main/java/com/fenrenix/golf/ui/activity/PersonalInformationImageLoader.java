@@ -9,10 +9,10 @@ import com.fenrenix.golf.util.BitmapUtil;
 
 import java.io.IOException;
 
-class PersonalInfoImageLoader2 implements ImageLoadListener {
+class PersonalInformationImageLoader implements ImageLoadListener {
 	final PersonalInformationActivity activity;
 	
-	PersonalInfoImageLoader2(PersonalInformationActivity activity) {
+	PersonalInformationImageLoader(PersonalInformationActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,12 +9,12 @@ import com.aldevel.golf.R;
  * selectedIndex -1 means a non-text control (sex or age). Otherwise it picks the label/edit pair
  * to open for editing.
  */
-class PersonalInfoEditClickListener2 implements View.OnClickListener {
+class PersonalInformationEditClickListener implements View.OnClickListener {
 	final PersonalInformationActivity activity;
 	
 	int selectedIndex = -1;
 
-	public PersonalInfoEditClickListener2(PersonalInformationActivity activity, int selectedIndex) {
+	public PersonalInformationEditClickListener(PersonalInformationActivity activity, int selectedIndex) {
 		this.activity = activity;
 		this.selectedIndex = selectedIndex;
 	}

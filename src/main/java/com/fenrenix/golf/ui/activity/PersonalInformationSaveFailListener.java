@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import android.view.View;
 
-class PersonalInfoSaveFailListener2 implements View.OnClickListener {
-	final PersonalInfoHandler2 handler;
+class PersonalInformationSaveFailListener implements View.OnClickListener {
+	final PersonalInformationHandler handler;
 	
-	PersonalInfoSaveFailListener2(PersonalInfoHandler2 handler) {
+	PersonalInformationSaveFailListener(PersonalInformationHandler handler) {
 		this.handler = handler;
 	}
 

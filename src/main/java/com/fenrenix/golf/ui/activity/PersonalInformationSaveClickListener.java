@@ -5,10 +5,10 @@ import android.view.View;
 import com.aldevel.golf.R;
 import com.fenrenix.golf.entity.MemberInfo;
 
-class PersonalInfoSaveClickListener2 implements View.OnClickListener {
+class PersonalInformationSaveClickListener implements View.OnClickListener {
 	final PersonalInformationActivity activity;
 	
-	PersonalInfoSaveClickListener2(PersonalInformationActivity activity) {
+	PersonalInformationSaveClickListener(PersonalInformationActivity activity) {
 		this.activity = activity;
 	}
 

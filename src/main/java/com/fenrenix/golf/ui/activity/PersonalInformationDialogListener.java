@@ -2,10 +2,10 @@ package com.fenrenix.golf.ui.activity;
 
 import com.fenrenix.golf.ui.util.IndexChangeListener;
 
-class PersonalInfoDialogListener2 implements IndexChangeListener {
+class PersonalInformationDialogListener implements IndexChangeListener {
 	final PersonalInformationActivity activity;
 	
-	PersonalInfoDialogListener2(PersonalInformationActivity activity) {
+	PersonalInformationDialogListener(PersonalInformationActivity activity) {
 		this.activity = activity;
 	}
 

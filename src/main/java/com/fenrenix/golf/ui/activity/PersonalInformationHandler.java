@@ -11,10 +11,10 @@ import com.fenrenix.golf.entity.MemberInfo;
  * 20001 shows loaded member info. 20002 reports a save, and obj must be a non-null String where
  * "true" means success.
  */
-class PersonalInfoHandler2 extends Handler {
+class PersonalInformationHandler extends Handler {
 	final PersonalInformationActivity activity;
 	
-	PersonalInfoHandler2(PersonalInformationActivity activity) {
+	PersonalInformationHandler(PersonalInformationActivity activity) {
 		this.activity = activity;
 	}
 
@@ -37,10 +37,10 @@ class PersonalInfoHandler2 extends Handler {
 				MemberInfo entity = activity.collectMemberInfo();
 				MemberDao.modify(entity);
 				// OK on either dialog finishes the screen, so a failed save also leaves it.
-				View.OnClickListener listener = new PersonalInfoSaveOkListener2(this);
+				View.OnClickListener listener = new PersonalInformationSaveOkListener(this);
 				activity.showSimpleDialog(activity,"提示","保存成功",listener);
 			} else {
-				View.OnClickListener listener = new PersonalInfoSaveFailListener2(this);
+				View.OnClickListener listener = new PersonalInformationSaveFailListener(this);
 				activity.showSimpleDialog(activity,"提示","保存失败",listener);
 			}
 			break;
