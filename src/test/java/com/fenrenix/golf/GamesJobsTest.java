@@ -29,10 +29,10 @@ import android.widget.TextView;
 
 import com.aldevel.golf.R;
 import com.fenrenix.golf.api.CreateGameRequest;
+import com.fenrenix.golf.api.DatingUserInfoRequest;
 import com.fenrenix.golf.api.LoginRequest;
 import com.fenrenix.golf.api.SmsRegisterProtocol;
 import com.fenrenix.golf.api.UserAddRequest;
-import com.fenrenix.golf.api.UserInfoRequest2;
 import com.fenrenix.golf.api.UserInfoRequest;
 import com.fenrenix.golf.entity.DatingGame;
 import com.fenrenix.golf.entity.User;
@@ -432,7 +432,7 @@ public class GamesJobsTest {
 		edit.findViewById(R.id.right_button).performClick();
 		Activity shown = TestSupport.open(nextStartedOf(edit, DatingGamePerInfoActivity.class));
 
-		UserInfoRequest2 saved = new UserInfoRequest2();
+		DatingUserInfoRequest saved = new DatingUserInfoRequest();
 		saved.execute();
 		User me = saved.getUser();
 		assertEquals("张三", me.getNick());
@@ -464,7 +464,7 @@ public class GamesJobsTest {
 		((EditText) otherEdit.findViewById(R.id.editNickname)).setText("小李");
 		otherEdit.findViewById(R.id.right_button).performClick();
 		TestSupport.open(nextStartedOf(otherEdit, DatingGamePerInfoActivity.class));
-		UserInfoRequest2 otherSaved = new UserInfoRequest2();
+		DatingUserInfoRequest otherSaved = new DatingUserInfoRequest();
 		otherSaved.execute();
 		assertEquals("小李", otherSaved.getUser().getNick());
 		assertEquals("保密", otherSaved.getUser().getBirth());

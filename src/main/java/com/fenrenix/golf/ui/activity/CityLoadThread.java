@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.aldevel.golf.R;
 import com.fenrenix.golf.api.CityListLoader;
-import com.fenrenix.golf.api.CityListLoader2;
+import com.fenrenix.golf.api.CityTableLoader;
 import com.fenrenix.golf.dao.CityInfoDao;
 import com.fenrenix.golf.entity.CityInfo;
 import com.fenrenix.golf.util.PinyinUtil;
@@ -80,10 +80,10 @@ class CityLoadThread extends Thread
 				cities = CityInfoDao.findDistinctOrdered("pinyin");	//所有城市按拼音排序
 				if (cities == null || cities.size() == 0)	//如果本地为空，则从网络取得List
 				{
-					CityListLoader2 cityLoader = new CityListLoader2();
+					CityTableLoader cityLoader = new CityTableLoader();
 					cityLoader.loadCities();
 				}
-				// Queried again so that cities fetched by CityListLoader2 are read back from the
+				// Queried again so that cities fetched by CityTableLoader are read back from the
 				// local table.
 				cities = CityInfoDao.findDistinctOrdered("pinyin");	//所有城市按拼音排序
 			}

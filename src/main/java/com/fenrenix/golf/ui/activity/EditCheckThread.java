@@ -2,7 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-import com.fenrenix.golf.api.UserUpdateRequest2;
+import com.fenrenix.golf.api.DatingUserUpdateRequest;
 
 /**
  * Runs the update request on its own thread. A failed request sends no message, so the activity
@@ -20,7 +20,7 @@ public class EditCheckThread extends Thread {
     public void run() {
         Message msg = activity.uiHandler3.obtainMessage(10002);
         // Sends the edited user info; notifies the handler only on success
-        UserUpdateRequest2 updateRequest = new UserUpdateRequest2(activity.cacheMap);
+        DatingUserUpdateRequest updateRequest = new DatingUserUpdateRequest(activity.cacheMap);
         updateRequest.execute();
         if (updateRequest.isSuccess()) {
             activity.uiHandler3.sendMessage(msg);

@@ -2,7 +2,7 @@ package com.fenrenix.golf.ui.activity;
 
 import android.os.Message;
 
-import com.fenrenix.golf.api.UserInfoRequest2;
+import com.fenrenix.golf.api.DatingUserInfoRequest;
 
 public class PerInfoLoadThread extends Thread {
 	
@@ -18,7 +18,7 @@ public class PerInfoLoadThread extends Thread {
         /*
          * UserInfoRequest2加载用户信息
          * */
-        UserInfoRequest2 infoRequest = new UserInfoRequest2();
+        DatingUserInfoRequest infoRequest = new DatingUserInfoRequest();
         infoRequest.execute();
         if (infoRequest.isSuccess()) {
             msg.obj = infoRequest.getUser();

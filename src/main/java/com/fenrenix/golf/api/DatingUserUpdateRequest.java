@@ -8,12 +8,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserUpdateRequest2 extends BaseRequest {
+public class DatingUserUpdateRequest extends BaseRequest {
 	public boolean succeeded = false;
 	private Map params = new HashMap();
 	private String auth;
 
-	public UserUpdateRequest2(Map params) {
+	public DatingUserUpdateRequest(Map params) {
 		this.params = params;
 		auth = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
 		if (auth != null && auth.length() == 0) {

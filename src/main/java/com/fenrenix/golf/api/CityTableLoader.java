@@ -17,8 +17,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CityListLoader2 {
-    private final static String LOG_TAG = CityListLoader2.class.getSimpleName();
+public class CityTableLoader {
+    private final static String LOG_TAG = CityTableLoader.class.getSimpleName();
 
     private String fetchText(String url) {
         String txt = null;

@@ -8,12 +8,12 @@ import com.fenrenix.golf.entity.User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfoRequest2 extends BaseRequest {
-	public static final String TAG22 = UserInfoRequest2.class.getSimpleName();
+public class DatingUserInfoRequest extends BaseRequest {
+	public static final String TAG22 = DatingUserInfoRequest.class.getSimpleName();
 	private User user = new User();
 	private String auth;
 
-	public UserInfoRequest2() {
+	public DatingUserInfoRequest() {
 		auth = GolfHousekeeper.preferences.getString("Member-Login-Auth", "");
 		if (auth != null && auth.length() == 0) {
 
