@@ -34,7 +34,7 @@ final class ClickListenerBinder implements DialogButtonBinder {
 
 	@Override
 	public void bindSecondButton(View dialogView) {
-		dialogView.setOnClickListener(new DialogDismissClickListener2(this));
+		dialogView.setOnClickListener(new DialogDismissSecondClickListener(this));
 		
 	}
 }

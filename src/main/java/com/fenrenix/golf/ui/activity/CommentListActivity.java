@@ -187,7 +187,7 @@ public class CommentListActivity extends BaseActivity {
         siteId = (String) getIntent().getStringExtra("SITE_ID");
         Log.d("==============siteId===========","siteId: " + siteId);
         // 网络请求
-        CommentLoadThread2 thread = new CommentLoadThread2(this, siteId);
+        CommentRequestThread thread = new CommentRequestThread(this, siteId);
         thread.start();
     }
 }

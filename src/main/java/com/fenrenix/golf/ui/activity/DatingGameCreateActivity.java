@@ -326,7 +326,7 @@ public class DatingGameCreateActivity extends BaseActivity {
 			final EditText editPriceEdit = (EditText)priceDialog.findViewById(R.id.editPrice);
 			Button commitPriceButton = (Button)priceDialog.findViewById(R.id.commitPrice);
 
-			editPriceEdit.setOnFocusChangeListener(new SoftInputFocusListener2(this,priceDialog));
+			editPriceEdit.setOnFocusChangeListener(new DrivingRangePriceFocusListener(this,priceDialog));
 			// Unlike the course branch, this listener is attached before the switch below, so each
 			// setChecked there also fires it. Neither layout visibility nor price text is set by
 			// hand in that switch.

@@ -76,7 +76,7 @@ public class MemberCenterActivity extends BaseActivity
 		// This also runs on the first resume right after onCreate, so member data is loaded at
 		// start and again whenever the user returns from a child screen. The wait dialog is shown
 		// before the thread starts.
-		MemberInfoLoadThread2 loadThread = new MemberInfoLoadThread2(this);
+		MemberCenterInfoLoadThread loadThread = new MemberCenterInfoLoadThread(this);
 		showWaitDialog(R.string.common_waiting_please, loadThread);
 		loadThread.start();
 	}

@@ -79,7 +79,7 @@ class MemberLoginHandler extends Handler {
                 String success = (String) msg.obj;
                 loginInfo.dismissWaitDialog();
                 if (success.equals("true")) {
-                    loginInfo.showSimpleDialog(loginInfo, "提示", "提交成功", new CloseClickListener2(this));
+                    loginInfo.showSimpleDialog(loginInfo, "提示", "提交成功", new MemberLoginCloseListener(this));
                 } else {
                     Toast.makeText(loginInfo, "提交失败", Toast.LENGTH_SHORT).show();
                 }

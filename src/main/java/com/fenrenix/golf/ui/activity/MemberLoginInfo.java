@@ -198,7 +198,7 @@ public class MemberLoginInfo extends BaseActivity
 		formatDateTime();
 		/** 设置标题栏 */
 		setTitleText(getResources().getString(R.string.member_center_home_land));
-		setLeftButton(getResources().getString(R.string.common_back_button), new FinishClickListener2(this));
+		setLeftButton(getResources().getString(R.string.common_back_button), new MemberLoginFinishListener(this));
 		setRightButton(getResources().getString(R.string.common_save_button), new SaveNameClickListener(this));
 
 		photoImageView = (ImageView) findViewById(R.id.member_photo);
@@ -216,7 +216,7 @@ public class MemberLoginInfo extends BaseActivity
 		saveResultDateTime();
 
 		// Loading starts after the views are bound and sized, so the results have views to fill.
-		MemberInfoLoadThread3 thread = new MemberInfoLoadThread3(this);
+		MemberLoginInfoLoadThread thread = new MemberLoginInfoLoadThread(this);
 		showWaitDialog(R.string.common_waiting_please, thread);
 		thread.start();
 	}

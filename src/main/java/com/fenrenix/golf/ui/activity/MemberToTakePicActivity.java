@@ -33,11 +33,11 @@ public class MemberToTakePicActivity extends BaseActivity {
 		View fromAlbum = findViewById(R.id.btn_from_album);
 		View canel = findViewById(R.id.btn_cancel);
 		
-		// The take picture, album and cancel buttons each get their own TakePicClickListener2
+		// The take picture, album and cancel buttons each get their own MemberTakePicClickListener
 		// instance.
-		takePictures.setOnClickListener(new TakePicClickListener2(this));
-		fromAlbum.setOnClickListener(new TakePicClickListener2(this));
-		canel.setOnClickListener(new TakePicClickListener2(this));
+		takePictures.setOnClickListener(new MemberTakePicClickListener(this));
+		fromAlbum.setOnClickListener(new MemberTakePicClickListener(this));
+		canel.setOnClickListener(new MemberTakePicClickListener(this));
 	}
 
 }

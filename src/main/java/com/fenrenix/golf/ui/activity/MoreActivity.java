@@ -133,7 +133,7 @@ public class MoreActivity extends BaseActivity {
 		setClickListeners();
 		
 		// The wait dialog is bound to the load thread and shown before the thread starts.
-		MemberInfoLoadThread4 loadThread = new MemberInfoLoadThread4(this);
+		MoreMemberInfoLoadThread loadThread = new MoreMemberInfoLoadThread(this);
 		showWaitDialog(R.string.common_waiting_please, loadThread);
 		loadThread.start();
 	}

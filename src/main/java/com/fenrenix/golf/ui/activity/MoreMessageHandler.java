@@ -18,7 +18,7 @@ class MoreMessageHandler extends Handler {
 
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // Only what 1 is handled; MemberInfoLoadThread4 sends it.
+        // Only what 1 is handled; MoreMemberInfoLoadThread sends it.
         case 1:
             // Dismissed before the null check, so the dialog closes even when no member was found.
             activity.dismissWaitDialog();

@@ -36,7 +36,7 @@ class OldRegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        OldRegisterThread2 workerThread = new OldRegisterThread2(activity, nickname, activity.name, password, code, activity.mobileNum);
+        OldRegisteredUserAddThread workerThread = new OldRegisteredUserAddThread(activity, nickname, activity.name, password, code, activity.mobileNum);
         activity.showWaitDialog(R.string.common_waiting_please, workerThread);
 
         // 启动注册线程

@@ -99,7 +99,7 @@ public class OldRegisteredAcitvity extends BaseActivity {
 		saveResultDateTime();
 		
 		// 开启记数任务
-		new SmsCountdownTask2(this).execute(new Void[0]);
+		new OldRegisterSmsCountdownTask(this).execute(new Void[0]);
 	}
 
 	/**

@@ -135,6 +135,6 @@ public class OrderActivity extends BaseActivity {
 		loadThread.start();
 	}
 
-	Handler handler = new OrderHandler2(this);
+	Handler handler = new MyOrdersHandler(this);
 
 }

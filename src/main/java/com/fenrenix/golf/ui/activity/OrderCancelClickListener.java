@@ -3,9 +3,9 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 class OrderCancelClickListener implements View.OnClickListener {
-	final OrderHandler2 handler;
+	final MyOrdersHandler handler;
 	
-	OrderCancelClickListener(OrderHandler2 handler) {
+	OrderCancelClickListener(MyOrdersHandler handler) {
 		this.handler = handler;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
  * 安装银联支付控件
  */
 class OrderInstallPayListener implements View.OnClickListener {
-	final OrderHandler2 handler;
+	final MyOrdersHandler handler;
 	
-	OrderInstallPayListener(OrderHandler2 handler) {
+	OrderInstallPayListener(MyOrdersHandler handler) {
 		this.handler = handler;
 	}
 

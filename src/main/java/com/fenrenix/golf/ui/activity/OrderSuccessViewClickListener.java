@@ -26,7 +26,7 @@ public class OrderSuccessViewClickListener implements View.OnClickListener {
 	   case R.id.bt_order_view: {
 		      // 指定选择随后的选项卡
 		      SharedPreferences.Editor editor = GolfHousekeeper.preferences.edit();
-		      // OrderHandler2 reads this once, scrolls to the matching order, then clears the key.
+		      // MyOrdersHandler reads this once, scrolls to the matching order, then clears the key.
 		      editor.putString("ORDER_ID_INDEX", activity.orderId);
 		      editor.commit();
 

@@ -21,7 +21,7 @@ class ReleaseTakePicClickListener implements View.OnClickListener {
         
         Intent intent = new Intent();
         intent.setClass(activity, MemberToTakePicActivity.class);
-        // The result returns under request code 2201. TakePicClickListener2 puts the chosen photo
+        // The result returns under request code 2201. MemberTakePicClickListener puts the chosen photo
         // source in the ButtonType extra.
         activity.startActivityForResult(intent, 2201);
     }

@@ -119,13 +119,13 @@ public class ReserveCourtActivity extends BaseActivity{
     
     private void bindClickListeners()
     {
-    	cityLayout.setOnClickListener(new ReserveCourtClickListener2(this));
-    	dateLayout.setOnClickListener(new ReserveCourtClickListener2(this));
-    	dateTimeLayout.setOnClickListener(new ReserveCourtClickListener2(this));
-    	addButtonText.setOnClickListener(new ReserveCourtClickListener2(this));
-    	reduceButtonText.setOnClickListener(new ReserveCourtClickListener2(this));
-    	changeButtonText.setOnClickListener(new ReserveCourtClickListener2(this));
-    	searchLayout.setOnClickListener(new ReserveCourtClickListener2(this));
+    	cityLayout.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	dateLayout.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	dateTimeLayout.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	addButtonText.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	reduceButtonText.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	changeButtonText.setOnClickListener(new ReserveCourtChoiceClickListener(this));
+    	searchLayout.setOnClickListener(new ReserveCourtChoiceClickListener(this));
     }
     
     // 判断是否可以加载界面
@@ -209,8 +209,8 @@ public class ReserveCourtActivity extends BaseActivity{
 		// Key code 4 is the back key. A repeat count of 0 means a held key shows the exit dialog
 		// only once.
 		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
-			showTipDialog(this, "提示", "您真的要退出吗", "确定", "取消", new ExitClickListener2(
-					this), new NoOpClickListener2(this));
+			showTipDialog(this, "提示", "您真的要退出吗", "确定", "取消", new ReserveCourtExitListener(
+					this), new ReserveCourtNoOpListener(this));
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);

@@ -42,7 +42,7 @@ public class ScoringSiteSelect extends BaseActivity {
 		// The touch listener is also given the text view itself.
 		autoSiteNamesText.setOnTouchListener(new SiteAutoCompleteTouchListener(
 				this, autoSiteNamesText));
-		autoSiteNamesText.setOnItemClickListener(new SiteItemClickListener2(
+		autoSiteNamesText.setOnItemClickListener(new ScoringSiteItemClickListener(
 				this));
 	}
 

@@ -70,7 +70,7 @@ class ScoringSpinnerSelectedListener implements AdapterView.OnItemSelectedListen
             // The wheel listeners index players, playerValues and putt lists by the same
             // currentPlayerIndex. These sorts have to leave players, name rows and playerValues in
             // matching order.
-            Collections.sort(activity.playerGroup.getScoringPlayers(), new PlayerScoreComparator2(activity));
+            Collections.sort(activity.playerGroup.getScoringPlayers(), new HoleScoreComparator(activity));
             Collections.sort(activity.nameLayouts, new ScoringNameLayoutComparator(activity));
             // Ids are renumbered so each name row's id equals its new position.
             for (int i = 0; i < activity.nameLayouts.size(); i++) {
@@ -85,7 +85,7 @@ class ScoringSpinnerSelectedListener implements AdapterView.OnItemSelectedListen
                 namelayout.setScoreText(activity.twoDigits(activity.scoreAt(tempPlayer.getValues(), activity.playerGroup.getPars().size() - 1) + activity.scoreAt(tempPlayer.getNextValues(), activity.currentHole)));
                 namelayout.setValues(tempPlayer.getNextValues());
             }
-            Collections.sort(activity.playerGroup.getScoringPlayers(), new PlayerScoreComparator2(activity));
+            Collections.sort(activity.playerGroup.getScoringPlayers(), new HoleScoreComparator(activity));
             Collections.sort(activity.nameLayouts, new ScoringNameLayoutComparator(activity));
             for (int i = 0; i < activity.nameLayouts.size(); i++) {
                 ((ScoringNameLayout) activity.nameLayouts.get(i)).setId(i);

@@ -18,7 +18,7 @@ class VerificationCodeSentRunnable implements Runnable{
         // Disabled before the countdown task starts, so a second tap cannot resend.
         task.activity.resendSmsText.setEnabled(false);
 
-        SmsCountdownTask2 countdownTask = new SmsCountdownTask2(task.activity);
+        OldRegisterSmsCountdownTask countdownTask = new OldRegisterSmsCountdownTask(task.activity);
         countdownTask.execute();
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the member login screen when the dialog's button is pressed.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class MemberLoginCloseListener implements View.OnClickListener {
     private final MemberLoginHandler handler;
-    CloseClickListener2 (MemberLoginHandler handler){
+    MemberLoginCloseListener (MemberLoginHandler handler){
         this.handler = handler;
     }
     @Override

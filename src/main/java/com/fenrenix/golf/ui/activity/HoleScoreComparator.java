@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Orders players by their score summed up to the current hole, lowest first. In the second half
  * the next-course values are used instead.
  */
-class PlayerScoreComparator2 implements Comparator {
-   PlayerScoreComparator2(ScoringControlActivity activity) {
+class HoleScoreComparator implements Comparator {
+   HoleScoreComparator(ScoringControlActivity activity) {
       this.activity = activity;
    }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SiteItemClickListener2 implements AdapterView.OnItemClickListener {
-   SiteItemClickListener2(ScoringSiteSelect siteSelect) {
+class ScoringSiteItemClickListener implements AdapterView.OnItemClickListener {
+   ScoringSiteItemClickListener(ScoringSiteSelect siteSelect) {
       this.siteSelect = siteSelect;
    }
 

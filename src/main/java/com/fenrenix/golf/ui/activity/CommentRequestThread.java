@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Loads the comment list for one stadium off the UI thread and posts it to the activity's handler.
  */
-class CommentLoadThread2 extends Thread {
+class CommentRequestThread extends Thread {
 
    private final CommentListActivity activity;
 
    String stadiumId;
 
-   public CommentLoadThread2(CommentListActivity activity, String stadiumId) {
+   public CommentRequestThread(CommentListActivity activity, String stadiumId) {
       this.activity = activity;
       this.stadiumId = stadiumId;
    }

@@ -6,10 +6,10 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.MemberInfo;
 
-class MemberInfoLoadThread4 extends Thread{
+class MoreMemberInfoLoadThread extends Thread{
     
     
-    MemberInfoLoadThread4(MoreActivity activity){
+    MoreMemberInfoLoadThread(MoreActivity activity){
         this.activity = activity;
     }
     

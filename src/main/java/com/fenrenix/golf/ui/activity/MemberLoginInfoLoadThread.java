@@ -6,10 +6,10 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.MemberInfo;
 
-class MemberInfoLoadThread3 extends Thread {
+class MemberLoginInfoLoadThread extends Thread {
     private final MemberLoginInfo activity;
 
-    MemberInfoLoadThread3(MemberLoginInfo activity) {
+    MemberLoginInfoLoadThread(MemberLoginInfo activity) {
         this.activity = activity;
     }
     @Override

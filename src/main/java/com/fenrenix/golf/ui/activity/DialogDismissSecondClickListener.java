@@ -3,12 +3,12 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 
 // 先关闭对话框，再转发点击事件
-class DialogDismissClickListener2 implements View.OnClickListener
+class DialogDismissSecondClickListener implements View.OnClickListener
 {
 
     final ClickListenerBinder holder;
 
-    DialogDismissClickListener2(ClickListenerBinder holder) {
+    DialogDismissSecondClickListener(ClickListenerBinder holder) {
         this.holder = holder;
     }
 

@@ -19,10 +19,10 @@ import java.util.List;
  * Order screen dispatcher. 2 fills the list, 3 shows a wait dialog for a pay thread, 4 reports an
  * order action, and 2025 handles a payment code. Everything else goes to common handling.
  */
-class OrderHandler2 extends Handler {
+class MyOrdersHandler extends Handler {
 	final OrderActivity activity;
 	
-	OrderHandler2(OrderActivity activity) {
+	MyOrdersHandler(OrderActivity activity) {
 		this.activity = activity;
 	}
 

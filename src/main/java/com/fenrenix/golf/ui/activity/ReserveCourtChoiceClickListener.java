@@ -14,11 +14,11 @@ import com.fenrenix.golf.util.DisplayUtil;
 import java.util.Date;
 
 /** 订场点击监听 */
-class ReserveCourtClickListener2 implements View.OnClickListener {
+class ReserveCourtChoiceClickListener implements View.OnClickListener {
 
 	final ReserveCourtActivity activity;
 
-	ReserveCourtClickListener2(ReserveCourtActivity activity) {
+	ReserveCourtChoiceClickListener(ReserveCourtActivity activity) {
 		this.activity = activity;
 	}
 

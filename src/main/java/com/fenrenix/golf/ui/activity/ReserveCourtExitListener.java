@@ -3,20 +3,18 @@ package com.fenrenix.golf.ui.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class NoOpClickListener2 implements OnClickListener{
+class ReserveCourtExitListener implements OnClickListener{
 		
 		final ReserveCourtActivity activity;
 		
-		NoOpClickListener2(ReserveCourtActivity activity){
+		ReserveCourtExitListener(ReserveCourtActivity activity){
 			this.activity = activity;
 		}
 		
-		/**
-		 * A click here has no effect.
-		 */
 		@Override
 		public void onClick(View v) {
-			
+			// Ends the whole process at once, so no activity lifecycle callbacks run.
+			System.exit(0);
 		}
 		
 	}

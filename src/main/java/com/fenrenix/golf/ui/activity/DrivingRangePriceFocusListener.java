@@ -7,11 +7,11 @@ import android.view.View;
  * On focus, the dialog window is set to SOFT_INPUT_STATE_ALWAYS_VISIBLE (5), so the keyboard comes
  * up with it.
  */
-class SoftInputFocusListener2 implements View.OnFocusChangeListener {
+class DrivingRangePriceFocusListener implements View.OnFocusChangeListener {
     final DatingGameCreateActivity activity;
     final Dialog dialog;
 
-    SoftInputFocusListener2(DatingGameCreateActivity activity, Dialog dialog) {
+    DrivingRangePriceFocusListener(DatingGameCreateActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

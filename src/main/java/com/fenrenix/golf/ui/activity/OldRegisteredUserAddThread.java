@@ -9,12 +9,12 @@ import com.fenrenix.golf.api.UserAddRequest;
  * Runs the registration request off the UI thread and reports through the activity's handler with
  * codes 2022 and 2023.
  */
-class OldRegisterThread2 extends Thread {
+class OldRegisteredUserAddThread extends Thread {
 	final OldRegisteredAcitvity activity;
 	
 	private String code, name, pwd, inviteCode, mobile;
 	
-	public OldRegisterThread2(OldRegisteredAcitvity activity, String code, String name,
+	public OldRegisteredUserAddThread(OldRegisteredAcitvity activity, String code, String name,
 			String pwd, String inviteCode, String mobile) {
 		this.activity = activity;
 		this.code = code;

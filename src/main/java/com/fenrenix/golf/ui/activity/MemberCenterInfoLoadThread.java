@@ -6,11 +6,11 @@ import com.fenrenix.golf.GolfHousekeeper;
 import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.MemberInfo;
 
-class MemberInfoLoadThread2 extends Thread {
+class MemberCenterInfoLoadThread extends Thread {
 
 	final MemberCenterActivity activity;
 	
-	MemberInfoLoadThread2(MemberCenterActivity activity) {
+	MemberCenterInfoLoadThread(MemberCenterActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,12 +8,12 @@ import com.fenrenix.golf.GolfHousekeeper;
  * One countdown tick: waits about a second in the background, then updates the button and
  * schedules another tick while under three minutes.
  */
-class SmsCountdownTask2 extends AsyncTask<Void, Void, Boolean> {
+class OldRegisterSmsCountdownTask extends AsyncTask<Void, Void, Boolean> {
 	final OldRegisteredAcitvity activity;
 	
 	long elapsed = 0;
 
-	SmsCountdownTask2(OldRegisteredAcitvity activity) {
+	OldRegisterSmsCountdownTask(OldRegisteredAcitvity activity) {
 		this.activity = activity;
 	}
 
@@ -45,7 +45,7 @@ class SmsCountdownTask2 extends AsyncTask<Void, Void, Boolean> {
 			activity.resendSmsText.setText((3*60-elapsed/1000)+ "秒后重发验证码");
 			activity.formatDateTime();
 			// 继续倒计时
-			new SmsCountdownTask2(activity).execute();
+			new OldRegisterSmsCountdownTask(activity).execute();
 
 		} else {
 			activity.resendSmsText.setEnabled(true);

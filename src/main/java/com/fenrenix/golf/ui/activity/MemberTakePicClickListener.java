@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.aldevel.golf.R;
 
-class TakePicClickListener2 implements View.OnClickListener {
+class MemberTakePicClickListener implements View.OnClickListener {
     
     
-    TakePicClickListener2(MemberToTakePicActivity activity){
+    MemberTakePicClickListener(MemberToTakePicActivity activity){
         this.activity = activity;
     }
     

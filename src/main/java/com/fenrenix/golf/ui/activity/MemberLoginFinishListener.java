@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the MemberLoginInfo screen on click.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class MemberLoginFinishListener implements View.OnClickListener {
     private final MemberLoginInfo activity;
 
-    FinishClickListener2(MemberLoginInfo activity) {
+    MemberLoginFinishListener(MemberLoginInfo activity) {
         this.activity = activity;
     }
     @Override
