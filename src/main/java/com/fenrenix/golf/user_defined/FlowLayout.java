@@ -44,11 +44,11 @@ public class FlowLayout extends ViewGroup {
 	 * A child's own spacing wins when it is set (anything but -1). Otherwise the layout-wide value
 	 * applies.
 	 */
-	private int resolveHorizontalSpacing(FlowLayout$LayoutParams layoutParams) {
+	private int resolveHorizontalSpacing(LayoutParams layoutParams) {
 		return layoutParams.hasHorizontalSpacing() ? layoutParams.horizontalSpacing : horizontalSpacing;
 	}
 
-	private int resolveVerticalSpacing(FlowLayout$LayoutParams layoutParams) {
+	private int resolveVerticalSpacing(LayoutParams layoutParams) {
 		return layoutParams.hasVerticalSpacing() ? layoutParams.verticalSpacing : verticalSpacing;
 	}
 
@@ -83,7 +83,7 @@ public class FlowLayout extends ViewGroup {
 			Paint vpaint = createPaint(0xff00ff00);
 			Paint breakpaint = createPaint(0xffff0000);
 
-			FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
 			// Yellow arrows mark per-child spacing, green the layout default, red a forced break.
 			// Only values above 0 draw, so a child spacing of 0 falls back to the green arrow.
 			if (lp.horizontalSpacing > 0) {
@@ -128,17 +128,17 @@ public class FlowLayout extends ViewGroup {
 		}
 	}
 
-	protected FlowLayout$LayoutParams createDefaultLayoutParams() {
-		return new FlowLayout$LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+	protected LayoutParams createDefaultLayoutParams() {
+		return new LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
-	public FlowLayout$LayoutParams createLayoutParams(AttributeSet attrs) {
-		return new FlowLayout$LayoutParams(getContext(), attrs);
+	public LayoutParams createLayoutParams(AttributeSet attrs) {
+		return new LayoutParams(getContext(), attrs);
 	}
 
-	protected FlowLayout$LayoutParams createLayoutParams(android.view.ViewGroup.LayoutParams p) {
-		return new FlowLayout$LayoutParams(p);
+	protected LayoutParams createLayoutParams(android.view.ViewGroup.LayoutParams p) {
+		return new LayoutParams(p);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class FlowLayout extends ViewGroup {
 	 * keeps only width and height.
 	 */
 	protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams p) {
-		return p instanceof FlowLayout$LayoutParams;
+		return p instanceof LayoutParams;
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class FlowLayout extends ViewGroup {
 		final int count = getChildCount();
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
-			FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
 
 			child.layout(lp.posX, lp.posY, lp.posX + child.getMeasuredWidth(), lp.posY + child.getMeasuredHeight());
 		}
@@ -221,7 +221,7 @@ public class FlowLayout extends ViewGroup {
 				int spec2 = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
 				child.measure(spec1, spec2);
 
-				FlowLayout$LayoutParams lp = (FlowLayout$LayoutParams) child.getLayoutParams();
+				LayoutParams lp = (LayoutParams) child.getLayoutParams();
 
 				int horizontalSpacing = resolveHorizontalSpacing(lp);
 				int verticalSpacing = resolveVerticalSpacing(lp);
@@ -305,4 +305,64 @@ public class FlowLayout extends ViewGroup {
 
 	}
 
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+		/**
+		 * -1 means unset, so the layout's spacing applies. A per-child spacing of exactly -1px cannot
+		 * be expressed.
+		 */
+		private static int NO_SPACING = -1;
+
+		int horizontalSpacing = NO_SPACING;
+		int verticalSpacing = NO_SPACING;
+		boolean breakLine = false;
+		/**
+		 * Written by FlowLayout.onMeasure and read by onLayout, so they are valid only after a measure
+		 * pass.
+		 */
+		int posX;
+		int posY;
+
+		public LayoutParams(int w, int h) {
+			super(w, h);
+		}
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+			readAttributes(context, attrs);
+		}
+
+		/**
+		 * Copies only width and height. Spacing stays unset and breakLine stays false.
+		 */
+		public LayoutParams(android.view.ViewGroup.LayoutParams lp) {
+			super(lp);
+		}
+
+		private void readAttributes(Context context, AttributeSet attrs) {
+			TypedArray typedArray =
+					context.obtainStyledAttributes(attrs, R.styleable.FlowLayout_LayoutParams);
+			try {
+				// Index 0 is breakLine, 1 horizontal spacing, 2 vertical spacing. This must match
+				// R.styleable.FlowLayout_LayoutParams.
+				horizontalSpacing = typedArray.getDimensionPixelSize(1, NO_SPACING);
+				verticalSpacing = typedArray.getDimensionPixelSize(2, NO_SPACING);
+				breakLine = typedArray.getBoolean(0, false);
+			} finally {
+				typedArray.recycle();
+			}
+		}
+
+		public void setPosition(int x, int y) {
+			posX = x;
+			posY = y;
+		}
+
+		public boolean hasHorizontalSpacing() {
+			return horizontalSpacing != NO_SPACING;
+		}
+
+		public boolean hasVerticalSpacing() {
+			return verticalSpacing != NO_SPACING;
+		}
+	}
 }
