@@ -2,10 +2,11 @@ package com.fenrenix.golf.ui.activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
- * On focus, the dialog window is set to SOFT_INPUT_STATE_ALWAYS_VISIBLE (5), so the keyboard comes
- * up with it.
+ * On focus, the dialog window is set to SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard comes up
+ * with it.
  */
 class DrivingRangePriceFocusListener implements View.OnFocusChangeListener {
     final DatingGameCreateActivity activity;
@@ -17,9 +18,9 @@ class DrivingRangePriceFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
-            this.dialog.getWindow().setSoftInputMode(5);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }
