@@ -17,7 +17,7 @@ class BaseLoginClickListener implements View.OnClickListener {
    final Context context;
    final BaseActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       Intent localIntent = new Intent(this.context, LoginActivity.class);
       localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(localIntent);

@@ -6,14 +6,14 @@ class CourseChoiceClickListener implements DialogInterface.OnClickListener {
    final String[] countries;
    final SummaryCourseSelectClickListener parentListener;
 
-   CourseChoiceClickListener(SummaryCourseSelectClickListener courseSelectClickListener, String[] paramArrayOfString) {
+   CourseChoiceClickListener(SummaryCourseSelectClickListener courseSelectClickListener, String[] choices) {
       this.parentListener = courseSelectClickListener;
-      this.countries = paramArrayOfString;
+      this.countries = choices;
    }
 
    @Override
-   public void onClick(DialogInterface arg0, int paramInt) {
-      // paramInt is the tapped row and indexes the same array shown in the dialog.
-      this.parentListener.activity.typeText.setText(this.countries[paramInt]);
+   public void onClick(DialogInterface arg0, int which) {
+      // which is the tapped row and indexes the same array shown in the dialog.
+      this.parentListener.activity.typeText.setText(this.countries[which]);
    }
 }

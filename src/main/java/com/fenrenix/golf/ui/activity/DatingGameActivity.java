@@ -145,7 +145,7 @@ public class DatingGameActivity extends BaseActivity {
 		// count off.
 		String[] paramss = params.split(",");
 
-		String paramController = "0";  // 第一个参数为 canceled 字段的值
+		String joinedArgs = "0";  // 第一个参数为 canceled 字段的值
 		
 		// Example: "1,2,-1,-1,-1,-1,-1,3" yields 0,1,2,3,6,7,10,11,14,15,start,end. That is 12
 		// arguments for the 12 placeholders from buildWhereClause.
@@ -155,13 +155,13 @@ public class DatingGameActivity extends BaseActivity {
 					//已经得到了 所有的bit位 所对应的数了
 					// 遍历selectedSiteIds  全部加入进去
 					for (int k = 0; k < selectedSiteIds.size(); k++) {
-						paramController +=  "," + selectedSiteIds.get(k);
+						joinedArgs +=  "," + selectedSiteIds.get(k);
 					}
 
 				}
 			} else {
 				if (!paramss[i].equals("-1")) {
-					paramController 
+					joinedArgs 
 					
 					
 					 += "," + paramss[i];
@@ -175,20 +175,20 @@ public class DatingGameActivity extends BaseActivity {
 		// order.
 		if (paramss[paramss.length-1].equals("2")) { //明天
 			String[] todayStartEndTime = getTodayRange();
-			paramController +=	 "," + todayStartEndTime[0];
-			paramController +=	 "," + todayStartEndTime[1];
+			joinedArgs +=	 "," + todayStartEndTime[0];
+			joinedArgs +=	 "," + todayStartEndTime[1];
 		}else if(paramss[paramss.length-1].equals("3")){  //本周
 			String[] todayStartEndTime = getThisWeekRange();
-			paramController +=	 "," + todayStartEndTime[0];
-			paramController +=	 "," + todayStartEndTime[1];
+			joinedArgs +=	 "," + todayStartEndTime[0];
+			joinedArgs +=	 "," + todayStartEndTime[1];
 		}else if(paramss[paramss.length-1].equals("4")){  //下周 
 			String[] todayStartEndTime = getNextWeekRange();
-			paramController +=	 "," + todayStartEndTime[0];
-			paramController +=	 "," + todayStartEndTime[1];
+			joinedArgs +=	 "," + todayStartEndTime[0];
+			joinedArgs +=	 "," + todayStartEndTime[1];
 		}
 
 		// 第一个元素代表 canceled字段 的值
-		String[] selectionArgs = paramController.split(",");
+		String[] selectionArgs = joinedArgs.split(",");
 		
 		return selectionArgs;
 

@@ -10,7 +10,7 @@ class DiscardConfirmClickListener implements DialogInterface.OnClickListener {
 
    final SummaryDiscardClickListener parentListener;
    @Override
-   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+   public void onClick(DialogInterface dialog, int which) {
       Intent tmpI = new Intent(this.parentListener.activity, TabActivity.class);
       // Opens the tab screen with tab 2 (scoring records) selected. CLEAR_TOP drops the activities above it, and
       // this summary finishes.

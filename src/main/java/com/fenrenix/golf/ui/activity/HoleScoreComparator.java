@@ -16,12 +16,12 @@ class HoleScoreComparator implements Comparator {
    final ScoringControlActivity activity;
 
    @Override
-   public int compare(Object paramObject1, Object paramObject2) {
-      ScoringPlayer localScoringPlayer1 = (ScoringPlayer) paramObject1;
-      ScoringPlayer localScoringPlayer2 = (ScoringPlayer) paramObject2;
+   public int compare(Object a, Object b) {
+      ScoringPlayer player1 = (ScoringPlayer) a;
+      ScoringPlayer player2 = (ScoringPlayer) b;
       if (!this.activity.secondHalf) {
-         return this.activity.sumScores(localScoringPlayer1.getValues(), this.activity.currentHole) - this.activity.sumScores(localScoringPlayer2.getValues(), this.activity.currentHole);
+         return this.activity.sumScores(player1.getValues(), this.activity.currentHole) - this.activity.sumScores(player2.getValues(), this.activity.currentHole);
       }
-      return this.activity.sumScores(localScoringPlayer1.getNextValues(), this.activity.currentHole) - this.activity.sumScores(localScoringPlayer2.getNextValues(), this.activity.currentHole);
+      return this.activity.sumScores(player1.getNextValues(), this.activity.currentHole) - this.activity.sumScores(player2.getNextValues(), this.activity.currentHole);
    }
 }

@@ -10,7 +10,7 @@ class NextCourseClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // Same list as the course picker. Only a tap writes typeText; the confirm button just
       // closes.
       String[] countries = (String[]) this.activity.otherSiteNames.toArray(new String[]{});

@@ -19,11 +19,11 @@ class PlayerClickListener implements View.OnClickListener {
    final ScoringControlActivity activity;
 
    @Override
-   public void onClick(View paramView) {
-      Log.e("PlayerClickListener", "view.getid" + paramView.getId());
+   public void onClick(View v) {
+      Log.e("PlayerClickListener", "view.getid" + v.getId());
       for (int i = 0; i < activity.playerCount; i++) {
          // Only a matching index changes state; an id outside that range does nothing.
-         if (paramView.getId() == i) {
+         if (v.getId() == i) {
             this.activity.currentPlayerIndex = i;
             this.activity.currentPlayer = ((ScoringPlayer) this.activity.playerGroup.getScoringPlayers().get(i));
             this.activity.updateParWheel();
@@ -32,7 +32,7 @@ class PlayerClickListener implements View.OnClickListener {
                if (j == i) {
                   // Highlights the tapped view and resets every other layout to the normal
                   // background.
-                  paramView.setBackgroundResource(R.drawable.scoring_button_blau_bg);
+                  v.setBackgroundResource(R.drawable.scoring_button_blau_bg);
                } else {
                   ((ScoringNameLayout) this.activity.nameLayouts.get(j)).setBackgroundResource(R.drawable.scoring_button_bg);
                }

@@ -9,7 +9,7 @@ class RecordExitClickListener implements View.OnClickListener {
 
    final ScoringResultRecordActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // Ends the whole process, not only this activity.
       System.exit(0);
    }

@@ -14,10 +14,10 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
    final ScoringResultRecordActivity activity;
 
    @Override
-   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The position indexes the adapter's sorted list. The whole record goes into the extra, so
       // ScoringListObject must be Parcelable or Serializable.
-      ScoringListObject localScoringListObject = (ScoringListObject) this.activity.recordAdapter.getItem(paramInt);
+      ScoringListObject localScoringListObject = (ScoringListObject) this.activity.recordAdapter.getItem(position);
       Intent localIntent = new Intent();
       localIntent.setClass(this.activity, ScoringCardActivity.class);
       localIntent.putExtra("scoringListObject", localScoringListObject);

@@ -10,7 +10,7 @@ class RecordLoginClickListener implements View.OnClickListener {
    final ScoringResultRecordActivity activity;
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       Intent localIntent = new Intent(this.activity, LoginActivity.class);
       // CLEAR_TOP reuses a login screen already on the stack; this screen then finishes.
       localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -11,7 +11,7 @@ class RecordNewScoringClickListener implements View.OnClickListener {
    final ScoringResultRecordActivity activity;
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // Starts a new scoring session; the record list stays on the back stack.
       this.activity.startActivity(new Intent(this.activity, ScoringActivity.class));
    }

@@ -12,6 +12,6 @@ class RecordNoOpClickListener implements View.OnClickListener {
 
    final ScoringResultRecordActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
    }
 }

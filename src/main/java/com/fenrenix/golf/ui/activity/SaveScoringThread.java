@@ -8,9 +8,9 @@ import com.fenrenix.golf.entity.ScoringPlayerGroup;
 class SaveScoringThread extends Thread {
    private ScoringPlayerGroup playerGroup;
 
-   public SaveScoringThread(ScoringSummaryActivity activity, ScoringPlayerGroup paramScoringPlayerGroup) {
+   public SaveScoringThread(ScoringSummaryActivity activity, ScoringPlayerGroup scoringPlayerGroup) {
       this.activity = activity;
-      this.playerGroup = paramScoringPlayerGroup;
+      this.playerGroup = scoringPlayerGroup;
    }
 
    final ScoringSummaryActivity activity;

@@ -14,9 +14,9 @@ class ScoreListComparator implements Comparator {
    final ScoringControlActivity activity;
 
    @Override
-   public int compare(Object paramObject1, Object paramObject2) {
-      ArrayList localArrayList1 = (ArrayList) paramObject1;
-      ArrayList localArrayList2 = (ArrayList) paramObject2;
-      return this.activity.sumScores(localArrayList1, this.activity.currentHole) - this.activity.sumScores(localArrayList2, this.activity.currentHole);
+   public int compare(Object a, Object b) {
+      ArrayList list1 = (ArrayList) a;
+      ArrayList list2 = (ArrayList) b;
+      return this.activity.sumScores(list1, this.activity.currentHole) - this.activity.sumScores(list2, this.activity.currentHole);
    }
 }

@@ -12,10 +12,10 @@ class ScorePlayerComparator implements Comparator {
    final ScoringSummaryAdapter adapter;
 
    @Override
-   public int compare(Object paramObject1, Object paramObject2) {
-      ScoringPlayer localScoringPlayer1 = (ScoringPlayer) paramObject1;
-      ScoringPlayer localScoringPlayer2 = (ScoringPlayer) paramObject2;
+   public int compare(Object a, Object b) {
+      ScoringPlayer player1 = (ScoringPlayer) a;
+      ScoringPlayer player2 = (ScoringPlayer) b;
       // Lowest score first. Equal scores keep their order because Collections.sort is stable.
-      return localScoringPlayer1.getScore() - localScoringPlayer2.getScore();
+      return player1.getScore() - player2.getScore();
    }
 }

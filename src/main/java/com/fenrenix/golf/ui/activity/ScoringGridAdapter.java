@@ -24,7 +24,7 @@ class ScoringGridAdapter implements PagedDragDropGrid.GridAdapter {
    }
 
    @Override
-   public int getItemCount(int paramInt) {
+   public int getItemCount(int page) {
       // The page index is ignored because there is only one page.
       return this.activity.nameLayouts.size();
    }
@@ -35,10 +35,10 @@ class ScoringGridAdapter implements PagedDragDropGrid.GridAdapter {
    }
 
    @Override
-   public View getView(int paramInt1, int paramInt2) {
+   public View getView(int page, int index) {
       // Returns the stored layout itself, not a new view, and re-attaches both listeners on every
       // call.
-      ScoringNameLayout localScoringNameLayout = (ScoringNameLayout) this.activity.nameLayouts.get(paramInt2);
+      ScoringNameLayout localScoringNameLayout = (ScoringNameLayout) this.activity.nameLayouts.get(index);
       localScoringNameLayout.setClickable(true);
       localScoringNameLayout.setOnClickListener(this.itemClickListener);
       localScoringNameLayout.setOnLongClickListener(this.itemLongClickListener);
@@ -61,21 +61,21 @@ class ScoringGridAdapter implements PagedDragDropGrid.GridAdapter {
    }
 
    @Override
-   public void onDragEnd(int paramInt1, int paramInt2) {
+   public void onDragEnd(int page, int index) {
    }
 
    @Override
-   public void onDragStart(int paramInt1, int paramInt2) {
+   public void onDragStart(int page, int index) {
    }
 
    @Override
-   public void onItemDropped(int paramInt1, int paramInt2, int paramInt3) {
+   public void onItemDropped(int page, int fromIndex, int toIndex) {
       // A drop swaps the players at the source and target positions; drag start and end need no
       // action.
-      this.activity.swapPlayers(paramInt2, paramInt3);
+      this.activity.swapPlayers(fromIndex, toIndex);
    }
 
    @Override
-   public void onItemSelected(int paramInt1, int paramInt2) {
+   public void onItemSelected(int page, int index) {
    }
 }

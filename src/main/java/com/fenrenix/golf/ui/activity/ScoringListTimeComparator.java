@@ -11,14 +11,14 @@ class ScoringListTimeComparator implements Comparator {
 
    final ScoringResultRecordActivity activity;
 
-   public int compareByTime(ScoringListObject paramScoringListObject1, ScoringListObject paramScoringListObject2) {
+   public int compareByTime(ScoringListObject record1, ScoringListObject record2) {
       // A later time sorts first. Every time string must parse as an int, or NumberFormatException
       // stops the sort.
-      return Integer.parseInt(paramScoringListObject2.getTime()) - Integer.parseInt(paramScoringListObject1.getTime());
+      return Integer.parseInt(record2.getTime()) - Integer.parseInt(record1.getTime());
    }
 
    @Override
-   public int compare(Object paramObject1, Object paramObject2) {
-      return compareByTime((ScoringListObject) paramObject1, (ScoringListObject) paramObject2);
+   public int compare(Object a, Object b) {
+      return compareByTime((ScoringListObject) a, (ScoringListObject) b);
    }
 }

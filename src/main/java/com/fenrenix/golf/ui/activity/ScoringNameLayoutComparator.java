@@ -15,9 +15,9 @@ class ScoringNameLayoutComparator implements Comparator {
    final ScoringControlActivity activity;
 
    @Override
-   public int compare(Object paramObject1, Object paramObject2) {
-      ScoringNameLayout localScoringNameLayout1 = (ScoringNameLayout) paramObject1;
-      ScoringNameLayout localScoringNameLayout2 = (ScoringNameLayout) paramObject2;
-      return this.activity.sumScores(localScoringNameLayout1.getValues(), this.activity.currentHole) - this.activity.sumScores(localScoringNameLayout2.getValues(), this.activity.currentHole);
+   public int compare(Object a, Object b) {
+      ScoringNameLayout layout1 = (ScoringNameLayout) a;
+      ScoringNameLayout layout2 = (ScoringNameLayout) b;
+      return this.activity.sumScores(layout1.getValues(), this.activity.currentHole) - this.activity.sumScores(layout2.getValues(), this.activity.currentHole);
    }
 }

@@ -20,15 +20,15 @@ class ScoringRecordHandler extends Handler {
 
    final ScoringResultRecordActivity activity;
    @Override
-   public void handleMessage(Message paramMessage) {
-      switch (paramMessage.what) {
+   public void handleMessage(Message msg) {
+      switch (msg.what) {
          default:
             this.activity.dismissWaitDialog();
-            this.activity.handleCommonMessage(this.activity, paramMessage);
+            this.activity.handleCommonMessage(this.activity, msg);
             return;
          case 30001:
             this.activity.dismissWaitDialog();
-            ArrayList localArrayList = (ArrayList) paramMessage.obj;
+            ArrayList localArrayList = (ArrayList) msg.obj;
             // obj is null when the request failed, and an empty list changes nothing; in both
             // cases the list view keeps its old content.
             if (localArrayList != null) {

@@ -12,10 +12,10 @@ class ScoringSiteItemClickListener implements AdapterView.OnItemClickListener {
 
    final ScoringSiteSelect siteSelect;
    @Override
-   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // Items are plain site-name strings. The chosen name goes back to the caller as "sitename"
       // with RESULT_OK.
-      String tmpName = ((String) paramAdapterView.getItemAtPosition(paramInt));
+      String tmpName = ((String) parent.getItemAtPosition(position));
       Intent ins = new Intent();
       ins.putExtra("sitename", tmpName);
       this.siteSelect.setResult(Activity.RESULT_OK, ins);

@@ -30,26 +30,26 @@ class ScoringSummaryAdapter extends BaseAdapter {
    /**
     * An empty list sums to 0.
     */
-   private int sumValues(ArrayList<Integer> paramArrayList) {
+   private int sumValues(ArrayList<Integer> values) {
       int sum = 0;
-      for (int i = 0; i < paramArrayList.size(); i++) {
-         sum += ((Integer) paramArrayList.get(i)).intValue();
+      for (int i = 0; i < values.size(); i++) {
+         sum += ((Integer) values.get(i)).intValue();
       }
       return sum;
    }
 
-   private String formatScore(ScoringPlayer paramScoringPlayer) {
+   private String formatScore(ScoringPlayer player) {
       int sum;
       ArrayList pars = null;
       if (!this.activity.secondHalf) {
-         ArrayList values = paramScoringPlayer.getValues();
+         ArrayList values = player.getValues();
          pars = this.activity.playerGroup.getPars();
          sum = sumValues(values);
       } else {
-         ArrayList nextValues = paramScoringPlayer.getNextValues();
+         ArrayList nextValues = player.getNextValues();
          pars = this.activity.playerGroup.getNextPars();
          // In the second half the displayed total covers both halves.
-         sum = sumValues(nextValues) + sumValues(paramScoringPlayer.getValues());
+         sum = sumValues(nextValues) + sumValues(player.getValues());
       }
       // the par total is computed but not used in the result
       int parSum = 0;

@@ -13,7 +13,7 @@ class SiteAutoCompleteTouchListener implements View.OnTouchListener {
    final AutoCompleteTextView autoCompleteView;
    final ScoringSiteSelect siteSelect;
    @Override
-   public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+   public boolean onTouch(View v, MotionEvent event) {
       // Opens the suggestions on any touch, even with no text typed. Returning false lets the view
       // handle the touch as usual.
       this.autoCompleteView.showDropDown();

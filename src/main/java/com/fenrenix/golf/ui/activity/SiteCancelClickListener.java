@@ -9,7 +9,7 @@ class SiteCancelClickListener implements View.OnClickListener {
 
    final ScoringSiteSelect siteSelect;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // Finishes without setResult, so the caller gets RESULT_CANCELED.
       this.siteSelect.finish();
    }

@@ -10,7 +10,7 @@ class SummaryCourseSelectClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // The choices are the other site names. Row 0 is preselected, but only a tap writes
       // typeText; the confirm button just closes.
       String[] countries = (String[]) this.activity.otherSiteNames.toArray(new String[]{});

@@ -9,7 +9,7 @@ class SummaryFinishClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       // Closes the summary only; nothing is saved here.
       this.activity.finish();
    }

@@ -12,14 +12,14 @@ class SummaryHandler extends Handler {
    final ScoringSummaryActivity activity;
 
    @Override
-   public void handleMessage(Message paramMessage) {
+   public void handleMessage(Message msg) {
       this.activity.dismissWaitDialog();
       // A failed save leaves obj null and shows the expired-session notice.
-      if (paramMessage.obj == null) {
+      if (msg.obj == null) {
          Toast.makeText(this.activity, "账号已过期，请重新登陆。", 0).show();
          return;
       }
-      boolean followMSite = (Boolean) paramMessage.obj;
+      boolean followMSite = (Boolean) msg.obj;
       this.activity.jumpToTabs(followMSite);
    }
 }

@@ -11,7 +11,7 @@ class SummaryReleaseClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       SaveScoringThread localSaveScoringThread =new SaveScoringThread(this.activity, this.activity.playerGroup);
       // The wait dialog is shown before the thread starts. The handler dismisses it when the
       // result arrives.

@@ -10,7 +10,7 @@ class SummaryScoreCardClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       Intent localIntent = new Intent(this.activity, ScoringCardActivity.class);
       // Passes the whole player group as an extra, so the card shows the scores as they stand now.
       localIntent.putExtra("ScoringPlayerGroup", this.activity.playerGroup);

@@ -17,7 +17,7 @@ class SummaryStartSecondHalfClickListener implements View.OnClickListener {
 
    final ScoringSummaryActivity activity;
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View v) {
       Intent localIntent = new Intent(this.activity, ScoringControlActivity.class);
       ArrayList localArrayList = new ArrayList();
       Map localMap = this.activity.scoringSite.getMap();
