@@ -132,6 +132,8 @@ public class GamesJobsTest {
 	/** Opens the filter from tab 1, lets choose pick options, confirms and returns to tab 1. */
 	static void filter(ActivityController<TabActivity> tab1, java.util.function.Consumer<Activity> choose) {
 		DatingGameActivity games = games(tab1);
+		// the list's wait dialog is modal, so the filter opens only once the last load is done
+		TestSupport.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 		games.findViewById(R.id.right_button).performClick();
 		ShadowActivity.IntentForResult started = shadowOf(games).getNextStartedActivityForResult();
 		assertEquals(1, started.requestCode);
