@@ -73,10 +73,6 @@ public class EditPersonalInformationActivity extends BaseActivity {
 
     Handler handler = new PersonalInfoHandler(this);
 
-    private static String textOf(Object value) {
-        return value == null ? "" : value + "";
-    }
-
     /**
      * Each field is written to both its label and its edit box, so the screen shows the same value
      * whether a row is in view or edit mode. A null field is shown as empty text.
@@ -88,29 +84,29 @@ public class EditPersonalInformationActivity extends BaseActivity {
         memberSexText.setText(memberInfo.memberSex);//性别
         memberPhoneText.setText(memberInfo.memberPhoneNum + "");//电话
 
-        nameText.setText(textOf(memberInfo.name)); //姓名
-        nameEdit.setText(textOf(memberInfo.name));
-        nickNameText.setText(textOf(memberInfo.memberNickName));
-        nickNameEdit.setText(textOf(memberInfo.memberNickName)); //昵称
-        phoneNumText.setText(textOf(memberInfo.memberPhoneNum)); //电话号码
-        sexText.setText(textOf(memberInfo.memberSex)); //性别
-        ageText.setText(textOf(memberInfo.memberAge));
-        ageEdit.setText(textOf(memberInfo.memberAge)); //年龄
+        nameText.setText(memberInfo.name); //姓名
+        nameEdit.setText(memberInfo.name);
+        nickNameText.setText(memberInfo.memberNickName);
+        nickNameEdit.setText(memberInfo.memberNickName); //昵称
+        phoneNumText.setText(memberInfo.memberPhoneNum); //电话号码
+        sexText.setText(memberInfo.memberSex); //性别
+        ageText.setText(memberInfo.memberAge + "");
+        ageEdit.setText(memberInfo.memberAge + ""); //年龄
         birthDayText.setText(DateUtil.formatDateFromSeconds(memberInfo.memberBirth) + "");  //生日
         Log.d("==============date==============" , DateUtil.formatDateFromSeconds(memberInfo.memberBirth) + "") ;
-        industryText.setText(textOf(memberInfo.memberIndustry));
-        industryEdit.setText(textOf(memberInfo.memberIndustry)); //行业
-        positionText.setText(textOf(memberInfo.memberPosition));
-        positionEdit.setText(textOf(memberInfo.memberPosition)); //职位
-        educationText.setText(textOf(memberInfo.memberEducation));
-        educationEdit.setText(textOf(memberInfo.memberEducation)); //受教育程度
-        mailboxText.setText(textOf(memberInfo.memberMailbox));
-        mailboxEdit.setText(textOf(memberInfo.memberMailbox)); //邮箱
-        areaText.setText(textOf(memberInfo.memberArea)); //地区
-        areaEdit.setText(textOf(memberInfo.memberArea));
+        industryText.setText(memberInfo.memberIndustry);
+        industryEdit.setText(memberInfo.memberIndustry); //行业
+        positionText.setText(memberInfo.memberPosition);
+        positionEdit.setText(memberInfo.memberPosition); //职位
+        educationText.setText(memberInfo.memberEducation);
+        educationEdit.setText(memberInfo.memberEducation); //受教育程度
+        mailboxText.setText(memberInfo.memberMailbox);
+        mailboxEdit.setText(memberInfo.memberMailbox); //邮箱
+        areaText.setText(memberInfo.memberArea); //地区
+        areaEdit.setText(memberInfo.memberArea);
         vantagesText.setText(memberInfo.memberVantages); //自我优势
-        differencePointText.setText(textOf(memberInfo.memberDifferencePoint));
-        differencePointEdit.setText(textOf(memberInfo.memberDifferencePoint)); //与众不同
+        differencePointText.setText(memberInfo.memberDifferencePoint);
+        differencePointEdit.setText(memberInfo.memberDifferencePoint); //与众不同
         // Reads the birthday back from birthDayText, so it must stay after the line that fills
         // that view.
         initBirthday(birthDayText.getText().toString().trim(), ageText, birthDayText);

@@ -314,19 +314,19 @@ public class PersonalInformationActivity extends BaseActivity {
         // 会员性别
         sexText.setText(memberInfo.memberSex);
         // 会员电话（电话）
-        phoneText.setText(nonNull(memberInfo.memberPhoneNum));
+        phoneText.setText(memberInfo.memberPhoneNum);
         // 消费姓名 （姓名）
-        consumeNameText.setText(nonNull(memberInfo.name));
+        consumeNameText.setText(memberInfo.name);
         // Keeps the edit box equal to its label, so commitEdits finds no difference until the user
         // types.
-        consumeNameEdit.setText(nonNull(memberInfo.name));
+        consumeNameEdit.setText(memberInfo.name);
         // 会员昵称
-        nickNameText.setText(nonNull(memberInfo.memberNickName));
-        nickNameEdit.setText(nonNull(memberInfo.memberNickName));
+        nickNameText.setText(memberInfo.memberNickName);
+        nickNameEdit.setText(memberInfo.memberNickName);
         // 手机号码
-        phoneNumText.setText(nonNull(memberInfo.memberPhoneNum));
+        phoneNumText.setText(memberInfo.memberPhoneNum);
         // 性别
-        consumeSexText.setText(nonNull(memberInfo.memberSex));
+        consumeSexText.setText(memberInfo.memberSex);
         // 年龄
         ageText.setText("" + memberInfo.memberAge);
         ageEdit.setText("" + memberInfo.memberAge);
@@ -334,32 +334,28 @@ public class PersonalInformationActivity extends BaseActivity {
         birthDayText.setText("" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
         Log.d("==============date==============", "" + DateUtil.formatDateFromSeconds(memberInfo.memberBirth));
         // 行业
-        industryText.setText(nonNull(memberInfo.memberIndustry));
-        industryEdit.setText(nonNull(memberInfo.memberIndustry));
+        industryText.setText(memberInfo.memberIndustry);
+        industryEdit.setText(memberInfo.memberIndustry);
         // 职位
-        positionText.setText(nonNull(memberInfo.memberPosition));
-        positionEdit.setText(nonNull(memberInfo.memberPosition));
+        positionText.setText(memberInfo.memberPosition);
+        positionEdit.setText(memberInfo.memberPosition);
         // 教育背景
-        educationText.setText(nonNull(memberInfo.memberEducation));
-        educationEdit.setText(nonNull(memberInfo.memberEducation));
+        educationText.setText(memberInfo.memberEducation);
+        educationEdit.setText(memberInfo.memberEducation);
         // 邮箱
-        mailboxText.setText(nonNull(memberInfo.memberMailbox));
-        mailboxEdit.setText(nonNull(memberInfo.memberMailbox));
+        mailboxText.setText(memberInfo.memberMailbox);
+        mailboxEdit.setText(memberInfo.memberMailbox);
         // 区域
-        areaText.setText(nonNull(memberInfo.memberArea));
-        areaEdit.setText(nonNull(memberInfo.memberArea));
+        areaText.setText(memberInfo.memberArea);
+        areaEdit.setText(memberInfo.memberArea);
         // 生意优势
         vantagesText.setText(memberInfo.memberVantages);
         // 与众不同
-        differencePointText.setText(nonNull(memberInfo.memberDifferencePoint));
-        differencePointEdit.setText(nonNull(memberInfo.memberDifferencePoint));
+        differencePointText.setText(memberInfo.memberDifferencePoint);
+        differencePointEdit.setText(memberInfo.memberDifferencePoint);
 
         // Runs last, reading back the birthday text that was just formatted above.
         initBirthday(birthDayText.getText().toString().trim(), ageText, birthDayText);
-    }
-
-    private static String nonNull(String value) {
-        return value == null ? "" : value;
     }
 
     Handler handler = new PersonalInformationHandler(this);
