@@ -9,17 +9,20 @@ import android.database.Cursor;
 import com.fenrenix.golf.dao.CommodityDao;
 import com.fenrenix.golf.dao.ConsumeRecordDao;
 import com.fenrenix.golf.dao.MemberDao;
+import com.fenrenix.golf.dao.SiteDao;
 import com.fenrenix.golf.db.DatabaseHelper;
 import com.fenrenix.golf.db.TableMapper;
 import com.fenrenix.golf.entity.Commodity;
 import com.fenrenix.golf.entity.ConsumeRecordInfo;
 import com.fenrenix.golf.entity.MemberInfo;
+import com.fenrenix.golf.entity.SiteDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -96,5 +99,25 @@ public class DatabaseTest {
 
 		assertEquals("money-c2", ConsumeRecordDao.findFirst("c2").consumeMoney);
 		assertNull(ConsumeRecordDao.findFirst("c3"));
+	}
+
+	@Test
+	public void batchUpdatedSiteIsSavedLaterToItsOwnRow() {
+		List<SiteDetail> sites = new ArrayList<>();
+		for (String siteId : new String[] {"s1", "s2"}) {
+			SiteDetail site = new SiteDetail();
+			site.siteId = siteId;
+			sites.add(site);
+		}
+		SiteDao.batchInsert(sites, SiteDetail.class);
+
+		SiteDetail second = SiteDao.findBySiteId("s2");
+		second.distance = 5;
+		SiteDao.batchUpdate(Collections.singletonList(second), SiteDetail.class);
+		second.favorite = 1;
+		SiteDao.saveSite(second);
+
+		assertEquals(1, SiteDao.findBySiteId("s2").favorite);
+		assertEquals(0, SiteDao.findBySiteId("s1").favorite);
 	}
 }

@@ -168,7 +168,7 @@ public class BaseDao {
                 } else {
                     ContentValues cv = new ContentValues();
                     TableMapper.toContentValues(ob, cv);
-                    ob.identity = GolfHousekeeper.database.update(TableMapper.getTableName(ob.getClass()), cv, "identity=?", new String[]{String.valueOf(ob.identity)});
+                    GolfHousekeeper.database.update(TableMapper.getTableName(ob.getClass()), cv, "identity=?", new String[]{String.valueOf(ob.identity)});
                 }
             }
             GolfHousekeeper.database.setTransactionSuccessful();
