@@ -56,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 /** The deals jobs (tab 3 and what it opens), each through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealHost.Dialogs.class, RealHost.Tabs.class, RealHost.Host.class, RealHost.Spec.class, RealHost.Embedded.class})
@@ -268,6 +270,12 @@ public class DealsJobsTest {
 		assertTrue(info.findViewById(R.id.right_button).performClick());
 		Intent hotline = TestSupport.nextStarted(info);
 		assertEquals("tel:" + info.getString(R.string.hot_phone_num), hotline.getDataString());
+
+		// a listing that fails to load still closes its wait dialog
+		StubServer.stop();
+		TestSupport.open(intent);
+		Dialog wait = ShadowDialog.getLatestDialog();
+		TestSupport.idleUntil(() -> !wait.isShowing());
 	}
 
 	@Test

@@ -20,26 +20,26 @@ class MemberShipInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1001:
-            // Sent by MemberShipInfoLoadThread. obj is null when the request failed, and a null
-            // result skips both calls below.
+            // Sent by MemberShipInfoLoadThread. obj is null when the request failed: the wait
+            // dialog still closes, and nothing is shown.
             MemberShipInfo infoMembership = (MemberShipInfo) msg.obj;
+            activity.dismissWaitDialog();
             
             // 如果加载成功时
             if (infoMembership != null) {
                 // 数据显示
                 activity.showMemberShipInfo(infoMembership);
-                activity.dismissWaitDialog();
             }
             break;
 
         case 1002:
             PoleInfo infoPole = (PoleInfo) msg.obj;
+            activity.dismissWaitDialog();
 
             // 如果加载成功时
             if (infoPole != null) {
                 // 数据显示
                 activity.showPoleInfo(infoPole);
-                activity.dismissWaitDialog();
             }
             break;
         }
