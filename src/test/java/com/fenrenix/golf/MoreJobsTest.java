@@ -32,7 +32,9 @@ import com.fenrenix.golf.api.OrderAddRequest;
 import com.fenrenix.golf.api.RankListRequest;
 import com.fenrenix.golf.api.UserInfoRequest;
 import com.fenrenix.golf.dao.ConsumeRecordDao;
+import com.fenrenix.golf.dao.MemberDao;
 import com.fenrenix.golf.entity.ConsumeRecordInfo;
+import com.fenrenix.golf.entity.MemberInfo;
 import com.fenrenix.golf.entity.RankInfo;
 import com.fenrenix.golf.ui.activity.ChangeKeyActivity;
 import com.fenrenix.golf.ui.activity.CommentOnStadiumActivity;
@@ -237,6 +239,17 @@ public class MoreJobsTest {
 				started(centre, centre.findViewById(R.id.member_center_home_land)).getComponent().getClassName());
 		assertEquals(MemberConsumptionActivity.class.getName(),
 				started(centre, centre.findViewById(R.id.member_center_home_management)).getComponent().getClassName());
+	}
+
+	@Test
+	public void memberCentreShowsTheMembersNickname() {
+		login();
+		MemberInfo member = MemberDao.findByAuth(GolfHousekeeper.preferences.getString("Member-Login-Auth", ""));
+		member.memberNickName = "老李";
+		MemberDao.modify(member);
+
+		MemberCenterActivity centre = click(more(), R.id.member_center_layout, MemberCenterActivity.class);
+		TestSupport.idleUntil(() -> "老李".equals(text(centre, R.id.tv_member_name)));
 	}
 
 	@Test

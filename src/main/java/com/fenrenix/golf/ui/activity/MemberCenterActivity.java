@@ -18,7 +18,7 @@ public class MemberCenterActivity extends BaseActivity
 	private RelativeLayout	homeManagementLayout;				// 消费管理布局
 	private RelativeLayout	homeInformationLayout;			// 我的资讯布局
 	private RelativeLayout	orderHistoryLayout;					// 订单记录布局
-	private TextView		memberNameText;						// 会员昵称
+	TextView				memberNameText;						// 会员昵称
 	private final int		MEMBER_CENTER_REQUEST_CODE	= 1;
 	/**
 	 * handle back message from thread

@@ -23,6 +23,7 @@ class MemberInfoHandler extends Handler {
 			activity.dismissWaitDialog();
 			if (memberInfo != null) {
 				BitmapUtil.deleteIcon(memberInfo);
+				activity.memberNameText.setText(memberInfo.memberNickName);
 			}
 			break;
 		default:
