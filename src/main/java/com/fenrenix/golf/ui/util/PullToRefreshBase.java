@@ -175,6 +175,22 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		return state == 2 || state == 3;
 	}
 
+	/**
+	 * Ends a refresh: the labels go back to pull and the header or footer scrolls out of sight.
+	 */
+	public final void onRefreshComplete() {
+		if (state != 0) {
+			state = 0;
+			if (null != headerLayout) {
+				headerLayout.resetToPull();
+			}
+			if (null != footerLayout) {
+				footerLayout.resetToPull();
+			}
+			smoothScrollTo(0);
+		}
+	}
+
 	public final View getAdapterView() {
 		return getRefreshableView();
 	}
