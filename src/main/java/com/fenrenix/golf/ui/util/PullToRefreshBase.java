@@ -179,7 +179,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	 * Ends a refresh: the labels go back to pull and the header or footer scrolls out of sight.
 	 */
 	public final void onRefreshComplete() {
-		if (state != 0) {
+		if (isRefreshing()) {
 			state = 0;
 			if (null != headerLayout) {
 				headerLayout.resetToPull();
